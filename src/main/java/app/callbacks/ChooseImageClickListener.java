@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.ChooseImageActivity;
+
+public final class ChooseImageClickListener implements View.OnClickListener {
+    public final ChooseImageActivity activity;
+
+    public ChooseImageClickListener(ChooseImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChooseImageActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        Intent i = new Intent();
+        i.setType("image/*");
+        i.setAction("android.intent.action.PICK");
+        // 64 and 1 are the persistable and read URI permission grant flags for the picked image.
+        i.addFlags(64);
+        i.addFlags(1);
+        // Falls back to GET_CONTENT when no app handles PICK; both paths use request code 111.
+        if (i.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivityForResult(i, 111);
+        } else {
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            activity.startActivityForResult(intent, 111);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import adapters.OnItemSelectedListener;
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.FaceActivity;
+
+public final class FaceActivityListener implements OnItemSelectedListener {
+    public final FaceActivity activity;
+
+    public FaceActivityListener(FaceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelected(int position) {
+        FaceActivity activity = this.activity;
+        boolean active = FaceActivity.isActive;
+        // Passes the selected position straight to the activity's selectItem.
+        activity.selectItem(position);
+    }
+}

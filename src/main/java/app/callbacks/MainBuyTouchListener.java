@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.BuyActivity;
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
+
+/**
+ * Press feedback for the buy button. Releasing starts BuyActivity with request code 333, which
+ * onActivityResult must match to recognise the result.
+ */
+public final class MainBuyTouchListener implements View.OnTouchListener {
+    public final MainActivity activity;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        MainActivity mainActivity = this.activity;
+        if (event.getAction() == 0) {
+            mainActivity.buyButton.setPadding(20, 10, 20, 10);
+        } else if (event.getAction() == 1) {
+            mainActivity.buyButton.setPadding(0, 0, 0, 0);
+            // Only ACTION_UP (1) launches. ACTION_CANCEL (3) only restores padding.
+            mainActivity.startActivityForResult(new Intent(mainActivity, BuyActivity.class), 333);
+        } else if (event.getAction() == 3) {
+            mainActivity.buyButton.setPadding(0, 0, 0, 0);
+        }
+        return true;
+    }
+
+    public MainBuyTouchListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
+
+/**
+ * Tapping shows a short toast (0 is Toast.LENGTH_SHORT). No activity is started.
+ */
+public final class MainFirstAppsClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        Toast.makeText(mainActivity, "Intent For First Apps With More Apps", 0).show();
+    }
+
+    public MainFirstAppsClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

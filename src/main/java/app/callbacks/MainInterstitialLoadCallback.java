@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.unity3d.ads.UnityAds;
+
+import app.network.AppConstants;
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
+
+public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final MainActivity activity;
+
+    public MainInterstitialLoadCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(Object obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        // The loaded ad is stored and requests are blocked. MainFullScreenCallback starts the
+        // cooldown after the ad is dismissed.
+        activity.interstitialAd = interstitialAd;
+        AppConstants.canRequest = false;
+        interstitialAd.setFullScreenContentCallback(new MainFullScreenCallback(activity));
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        loadAdError.getMessage();
+        // The reference is cleared so no earlier ad remains. A Unity interstitial is the fallback
+        // only when isLoading is set.
+        activity.interstitialAd = null;
+        if (AppConstants.isLoading) {
+            UnityAds.load("Interstitial_Android", new MainUnityLoadListener(this.activity));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
+
+/**
+ * Tapping shows a short toast (0 is Toast.LENGTH_SHORT). No activity is started.
+ */
+public final class MainMoreFeaturesClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        Toast.makeText(mainActivity, "Intent For More Features With More Apps", 0).show();
+    }
+
+    public MainMoreFeaturesClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
+
+/**
+ * Tapping shows a short toast (0 is Toast.LENGTH_SHORT). No activity is started.
+ */
+public final class MainNewAppsClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Toast.makeText(this.activity, "Intent For New Apps With More Apps", 0).show();
+    }
+
+    public MainNewAppsClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

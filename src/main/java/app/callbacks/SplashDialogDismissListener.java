@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.Objects;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.SplashScreen;
+
+public final class SplashDialogDismissListener implements View.OnClickListener {
+    public final SplashScreen activity;
+    public final Dialog dialog;
+
+    public SplashDialogDismissListener(SplashScreen activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashScreen activity = this.activity;
+        Dialog dialog = this.dialog;
+        Objects.requireNonNull(activity);
+        // Closing the dialog shows the retry button (0 is View.VISIBLE) so the user can try again.
+        dialog.dismiss();
+        activity.retryButton.setVisibility(0);
+    }
+}

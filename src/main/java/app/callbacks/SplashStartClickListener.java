@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.SplashScreen;
+
+public final class SplashStartClickListener implements View.OnClickListener {
+    public final SplashScreen activity;
+
+    public SplashStartClickListener(SplashScreen activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Starts a fresh SplashScreen and finishes this one, so the screen is restarted rather
+        // than stacked.
+        Intent i = new Intent(activity, SplashScreen.class);
+        activity.startActivity(i);
+        activity.finish();
+    }
+}
