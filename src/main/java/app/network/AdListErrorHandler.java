@@ -1,18 +1,18 @@
 package app.network;
 
-import s1.s_2;
-import s1.w_2;
+import network.HttpRequest;
+import network.NetworkError;
 
 /**
  * Error callback for the ad list request; the error is only logged.
  */
-public class AdListErrorHandler implements s_2.a_2 {
+public class AdListErrorHandler implements HttpRequest.ConfigErrorListener {
 
     public AdListErrorHandler(AppManager adType) {
     }
 
     @Override
-    public void a(w_2 error) {
+    public void onErrorResponse(NetworkError error) {
         error.printStackTrace();
     }
 }

@@ -7,13 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.AppEntry;
-import s1.s_2;
+import network.HttpRequest;
 
 /**
  * Success callback for the ad list request. It appends each entry of the flat "data" array to the
  * shared AppConstants.adList.
  */
-public class AdListHandler implements s_2.b_2 {
+public class AdListHandler implements HttpRequest.ConfigResponseListener {
 
     public final AppManager owner;
 
@@ -23,7 +23,7 @@ public class AdListHandler implements s_2.b_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final JSONObject object = (JSONObject) response;
         try {
             // A missing "flag" or field throws JSONException, which is only logged. Entries parsed
@@ -48,7 +48,7 @@ public class AdListHandler implements s_2.b_2 {
                 // adList is static and not cleared, so it may already hold entries from earlier
                 // responses.
                 if (owner.callback != null && AppConstants.adList.size()>=1) {
-                    owner.callback.onAdListLoaded();
+                    owner.callback.onAdAppsLoaded();
                 }
             }
         } catch (JSONException e) {

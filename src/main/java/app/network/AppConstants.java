@@ -64,11 +64,14 @@ public class AppConstants {
     public static String appId = NativeLoader.getAppid();
     public static String token = "YOUR_TOKEN";
     public static String secretKey = "YOUR_SECRET_KEY";
+    public static String nativeKey;
 
     public static String adStatusA = "0";
     public static String adStatusB = "0";
     public static String adStatusC = "0";
     public static String adStatusD = "0";
+    // The server's "version"; above 20 an update is offered.
+    public static String appVersion = "0";
 
     public static String privacyPolicyUrl = "https://policy.example/privacy-policy.html";
 

@@ -7,13 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.AppEntry;
-import s1.s_2;
+import network.HttpRequest;
 
 /**
  * Success callback for the app list request. It appends every entry of the flat "data" array to
  * the shared AppConstants.appListFirst.
  */
-public class AppListHandler implements s_2.b_2 {
+public class AppListHandler implements HttpRequest.ConfigResponseListener {
 
     public final AppManager owner;
 
@@ -23,7 +23,7 @@ public class AppListHandler implements s_2.b_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final JSONObject object = (JSONObject) response;
         try {
             // A missing "flag" or a missing field throws JSONException, which is only logged.
@@ -51,7 +51,7 @@ public class AppListHandler implements s_2.b_2 {
                     // Notifies only when the shared list is non-empty, which counts entries from
                     // earlier responses too.
                     if (AppConstants.appListFirst.size()>=1) {
-                        owner.callback.onAppListLoaded();
+                        owner.callback.onFirstAppsLoaded();
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import app.listener.AppsListener;
+import listeners.AppsListener;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.HomeProductsAsAds.NativeLoader;
 
 public class AppManager {

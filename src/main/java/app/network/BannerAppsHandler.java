@@ -7,12 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.AppEntry;
-import s1.s_2;
+import network.HttpRequest;
 
 /**
  * Success callback for banner apps, read from data.apps rather than a flat data array.
  */
-public class BannerAppsHandler implements s_2.b_2 {
+public class BannerAppsHandler implements HttpRequest.ConfigResponseListener {
 
     public final AppManager owner;
 
@@ -22,7 +22,7 @@ public class BannerAppsHandler implements s_2.b_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final JSONObject object = (JSONObject) response;
         try {
             String flag = object.getString("flag");
@@ -43,7 +43,7 @@ public class BannerAppsHandler implements s_2.b_2 {
                 // so older entries count too.
                 if (owner.callback!=null) {
                     if (AppConstants.bannerApps.size()>=1) {
-                        owner.callback.onBannerAppsLoaded();
+                        owner.callback.onTrendingAppsLoaded();
                     }
                 }
             }

@@ -1,18 +1,18 @@
 package app.network;
 
-import s1.s_2;
-import s1.w_2;
+import network.HttpRequest;
+import network.NetworkError;
 
 /**
  * Error callback for the banner apps request; the error is only logged.
  */
-public class BannerErrorHandler implements s_2.a_2 {
+public class BannerErrorHandler implements HttpRequest.ConfigErrorListener {
 
     public BannerErrorHandler(AppManager appsManager) {
     }
 
     @Override
-    public void a(w_2 error) {
+    public void onErrorResponse(NetworkError error) {
         error.printStackTrace();
     }
 }

@@ -1,18 +1,18 @@
 package app.network;
 
-import s1.s_2;
-import s1.w_2;
+import network.HttpRequest;
+import network.NetworkError;
 
 /**
  * Error callback for the promo apps request; the error is only logged.
  */
-public class PromoErrorHandler implements s_2.a_2 {
+public class PromoErrorHandler implements HttpRequest.ConfigErrorListener {
 
     public PromoErrorHandler(AppManager appsManager) {
     }
 
     @Override
-    public void a(w_2 error) {
+    public void onErrorResponse(NetworkError error) {
         error.printStackTrace();
     }
 }

@@ -1,0 +1,9 @@
+package app.base;
+
+import android.content.Context;
+
+import init.Initializer;
+
+public interface Attachable {
+    void attach(Context appContext, Initializer initializer);
+}

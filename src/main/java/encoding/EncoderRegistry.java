@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * The registry a Configurator fills.
+ */
+public interface EncoderRegistry {
+}

@@ -1,0 +1,7 @@
+package init;
+
+/**
+ * Handed to a module when it is attached.
+ */
+public interface Initializer {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marks a holder of a bottom sheet behavior.
+ */
+public interface BehaviorListener {
+}

@@ -1,0 +1,6 @@
+package trending.photo.editor.TattooMaker3DTattooPhotoEditor.HomeProductsAsAds.Activities;
+
+import base.BaseActivity;
+
+public class ExitAdAppsActivity extends BaseActivity {
+}
