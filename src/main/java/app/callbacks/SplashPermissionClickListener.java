@@ -30,7 +30,7 @@ public final class SplashPermissionClickListener implements View.OnClickListener
                 activity.startActivity(i);
                 activity.finish();
             } else {
-                activity.askPermissions();
+                activity.showPermissionDialog();
             }
         } else {
             activity.startButton.setClickable(false);

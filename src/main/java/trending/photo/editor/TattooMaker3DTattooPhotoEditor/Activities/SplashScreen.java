@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.PermissionUtils;
+import permissions.PermissionHelper;
 
 import app.network.AppConstants;
 import app.network.CipherUtil;
@@ -44,13 +44,13 @@ import app.callbacks.SplashDialogDismissListener;
 import app.callbacks.SplashPermissionClickListener;
 import app.callbacks.SplashPrivacyClickListener;
 import app.callbacks.SplashStartClickListener;
-import listeners.SplashUpdateClickListener;
+import app.callbacks.SplashRateClickListener;
 
 import network.JsonRequest;
 
 import org.json.JSONObject;
 
-import requests.RequestQueues;
+import http.RequestSingleton;
 
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.HomeProductsAsAds.NativeLoader;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.R;
@@ -124,7 +124,7 @@ public class SplashScreen extends BaseActivity {
             SplashConfigResponseListener successListener = new SplashConfigResponseListener(this);
             SplashConfigErrorListener errorListener = new SplashConfigErrorListener(this);
             JsonRequest request = new JsonRequest(1, appApiUrl, dataObj, successListener, errorListener);
-            RequestQueues.getQueue(this).add(request);
+            RequestSingleton.getInstance(this).addToRequestQueue(request);
 
             // On API 23 and above, the start button is scheduled only when all three permissions
             // are already granted. Below 23 it is always scheduled. The delay is 10000 ms, i.e. 10
@@ -158,7 +158,7 @@ public class SplashScreen extends BaseActivity {
         updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         updateDialog.setContentView(R.layout.updateapp_dialog);
         updateDialog.setCancelable(false);
-        ((TextView) updateDialog.findViewById(R.id.updatenoewbtn)).setOnClickListener(new SplashUpdateClickListener(screen, updateDialog));
+        ((TextView) updateDialog.findViewById(R.id.updatenoewbtn)).setOnClickListener(new SplashRateClickListener(screen, updateDialog));
         try {
             updateDialog.show();
         } catch (WindowManager.BadTokenException ignored) {
@@ -178,7 +178,7 @@ public class SplashScreen extends BaseActivity {
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                PermissionUtils.requestPermissions(SplashScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, permissionRequestCode);
+                PermissionHelper.requestPermissions(SplashScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, permissionRequestCode);
             }
         };
         builder.params.mPositiveButtonListener = onClickListener;
