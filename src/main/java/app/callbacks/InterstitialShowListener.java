@@ -10,7 +10,7 @@ public class InterstitialShowListener implements IUnityAdsShowListener {
     /**
      * The activity argument is not kept.
      */
-    public InterstitialShowListener(PhotoEditingActivity2 activity) {
+    public InterstitialShowListener(android.app.Activity activity) {
     }
 
     @Override

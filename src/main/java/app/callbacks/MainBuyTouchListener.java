@@ -18,13 +18,13 @@ public final class MainBuyTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         MainActivity mainActivity = this.activity;
         if (event.getAction() == 0) {
-            mainActivity.buyButton.setPadding(20, 10, 20, 10);
+            mainActivity.buyNowImage.setPadding(20, 10, 20, 10);
         } else if (event.getAction() == 1) {
-            mainActivity.buyButton.setPadding(0, 0, 0, 0);
+            mainActivity.buyNowImage.setPadding(0, 0, 0, 0);
             // Only ACTION_UP (1) launches. ACTION_CANCEL (3) only restores padding.
             mainActivity.startActivityForResult(new Intent(mainActivity, BuyActivity.class), 333);
         } else if (event.getAction() == 3) {
-            mainActivity.buyButton.setPadding(0, 0, 0, 0);
+            mainActivity.buyNowImage.setPadding(0, 0, 0, 0);
         }
         return true;
     }

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.UnityAds;
 
 import app.network.AppConstants;
+import callbacks.UnityInterstitialLoadListener;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
 
 public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -32,7 +33,7 @@ public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
         // only when isLoading is set.
         activity.interstitialAd = null;
         if (AppConstants.isLoading) {
-            UnityAds.load("Interstitial_Android", new MainUnityLoadListener(this.activity));
+            UnityAds.load("Interstitial_Android", new UnityInterstitialLoadListener(this.activity));
         }
     }
 }

@@ -47,6 +47,7 @@ import adapters.NewAppsAdapter;
 import adapters.TrendingAppsAdapter;
 
 import callbacks.AdsInitListener;
+import app.callbacks.InterstitialShowListener;
 import app.callbacks.MainActionClickListener;
 import app.callbacks.MainBuyTouchListener;
 import app.callbacks.MainFeedbackClickListener;
@@ -70,7 +71,6 @@ import callbacks.RateDialogCloseListener;
 import callbacks.RateUsClickListener;
 import callbacks.ShareClickListener;
 import callbacks.UnityInterstitialLoadListener;
-import callbacks.UnityInterstitialShowListener;
 
 import http.RequestSingleton;
 
@@ -93,9 +93,9 @@ import org.json.JSONObject;
 
 import permissions.PermissionHelper;
 
-import requests.JsonRequest;
+import network.JsonRequest;
 
-import state.EditorState;
+import editor.EditorState;
 
 import storage.RateStatusStore;
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
     public RateStatusStore rateStatusStore;
     public AppManager presenter;
 
-    public final void openEditorWithPermissions() {
+    public final void applyEditorMode() {
         // Below Android M permissions are granted at install, so the editor opens directly. From M
         // on, all three permissions must be granted, or all three are requested with code 258.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                     == PackageManager.PERMISSION_GRANTED)
                     && (checkSelfPermission(Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED)) {
-                // selectedFeature 5 opens WpActivity, and every other value opens
+                // mode 5 opens WpActivity, and every other value opens
                 // ChooseImageActivity. The same split applies below M.
-                if (EditorState.selectedFeature != 5) {
+                if (EditorState.mode != 5) {
                     startActivityWithAd(ChooseImageActivity.class);
 
                 } else {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                         Manifest.permission.CAMERA}, 258);
             }
         } else {
-            if (EditorState.selectedFeature != 5) {
+            if (EditorState.mode != 5) {
                 startActivityWithAd(ChooseImageActivity.class);
             } else {
                 startActivityWithAd(WpActivity.class);
@@ -198,11 +198,11 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         noUpdatesLayout.setVisibility(View.GONE);
         updateAppLayout.setVisibility(View.GONE);
         try {
-            // adStatusD values of 20 or less show the no-updates panel, and values above 20 show
+            // appVersion values of 20 or less show the no-updates panel, and values above 20 show
             // the update panel. A value that fails to parse, such as null or non-numeric text,
             // falls back to the no-updates panel.
-            int splashCount = Integer.parseInt(AppConstants.adStatusD);
             rateStatusStore = new RateStatusStore(MainActivity.this);
+            int splashCount = Integer.parseInt(AppConstants.appVersion);
             if (splashCount <= 20) {
                 noUpdatesLayout.setVisibility(View.VISIBLE);
                 updateAppLayout.setVisibility(View.GONE);
@@ -294,13 +294,13 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                         } else {
                             // request the first apps list (type 1)
                             HashMap params = new HashMap();
-                            params.put(AppConstants.requestKey, AppConstants.requestValue);
+                            params.put(AppConstants.appIdParamName, AppConstants.appId);
                             params.put("type", "1");
-                            // The handlers report back through presenter.listener, which is this
+                            // The handlers report back through presenter.callback, which is this
                             // activity, into onFirstAppsLoaded and the other callbacks. The
                             // first-apps and ad-apps requests always reassign it; the other two
                             // set it only if it is unset.
-                            presenter.listener = (AppsListener) presenter.context;
+                            presenter.callback = (AppsListener) presenter.context;
                             JSONObject requestBody = new JSONObject(params);
                             String url;
                             try {
@@ -326,9 +326,9 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                             loadNewAppsList();
                         } else {
                             HashMap params = new HashMap();
-                            params.put(AppConstants.requestKey, AppConstants.requestValue);
-                            if (presenter.listener == null) {
-                                presenter.listener = (AppsListener) presenter.context;
+                            params.put(AppConstants.appIdParamName, AppConstants.appId);
+                            if (presenter.callback == null) {
+                                presenter.callback = (AppsListener) presenter.context;
                             }
                             JSONObject requestBody = new JSONObject(params);
                             String baseUrl;
@@ -354,9 +354,9 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                             loadTrendingAppsList();
                         } else {
                             HashMap params = new HashMap();
-                            params.put(AppConstants.requestKey, AppConstants.requestValue);
-                            if (presenter.listener == null) {
-                                presenter.listener = (AppsListener) presenter.context;
+                            params.put(AppConstants.appIdParamName, AppConstants.appId);
+                            if (presenter.callback == null) {
+                                presenter.callback = (AppsListener) presenter.context;
                             }
                             JSONObject requestBody = new JSONObject(params);
                             String baseUrl;
@@ -381,9 +381,9 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                         if (AppConstants.adList.size() < 1) {
                             // request the ad apps list (type 0)
                             HashMap params = new HashMap();
-                            params.put(AppConstants.requestKey, AppConstants.requestValue);
+                            params.put(AppConstants.appIdParamName, AppConstants.appId);
                             params.put("type", "0");
-                            presenter.listener = (AppsListener) presenter.context;
+                            presenter.callback = (AppsListener) presenter.context;
                             JSONObject requestBody = new JSONObject(params);
                             String url = "00";
                             try {
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                     originalAd.show(MainActivity.this);
                 } else if (ExitAdAppsActivity.class != tagetActivity) {
                     if (UnityAds.isReady("Interstitial_Android")) {
-                        UnityAds.show(MainActivity.this, "Interstitial_Android", new UnityInterstitialShowListener(MainActivity.this));
+                        UnityAds.show(MainActivity.this, "Interstitial_Android", new InterstitialShowListener(MainActivity.this));
                     }
                 }
                 if (loadingBar.getVisibility() == View.VISIBLE) {
@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         // is loaded.
         if (interstitialAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, AppConstants.interstitialAdUnitId, adRequest, new MainInterstitialLoadCallback(MainActivity.this));
+            InterstitialAd.load(this, AppConstants.adStatusA, adRequest, new MainInterstitialLoadCallback(MainActivity.this));
         }
     }
 
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
      */
     public void loadNativeAd(final LinearLayout containerView) {
         nativeAdRequested = true;
-        AdLoader.Builder builder = new AdLoader.Builder(this, AppConstants.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppConstants.adStatusC);
         builder.forNativeAd(new NativeAdLoadedListener(MainActivity.this, containerView));
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
