@@ -19,7 +19,7 @@ public class RecyclerView extends ViewGroup {
     private LayoutManager layoutManager;
     private Adapter adapter;
     private final List<ViewHolder> holders = new ArrayList<>();
-    /** Left and top edge of every column and row of the last measure, and their count. */
+    /** Left edges of the columns and top edges of the rows at the last measure, each list closed by the far edge. */
     private int[] columnStarts = new int[1], rowStarts = new int[1];
 
     public RecyclerView(Context context) {
@@ -40,7 +40,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        layoutItems();
+        requestLayout();
     }
 
     public void setAdapter(Adapter adapter) {
