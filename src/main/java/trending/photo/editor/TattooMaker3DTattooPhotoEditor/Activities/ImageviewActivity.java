@@ -39,7 +39,7 @@ import app.callbacks.ImageviewAdListener;
 
 import app.network.AppConstants;
 
-import state.EditorState;
+import editor.EditorState;
 
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.R;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Utilities.ScalingImageView;
@@ -169,7 +169,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
             // Any exception during ad setup is swallowed so the preview still opens. In that case
             // the ad area stays visible but may be empty.
             try {
-                if (AppConstants.useAdMob) {
+                if (AppConstants.isLoading) {
                     loadAdMobBanner();
                 } else {
                     loadUnityBanner();

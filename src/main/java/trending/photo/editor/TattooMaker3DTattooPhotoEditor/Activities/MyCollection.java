@@ -37,7 +37,7 @@ import callbacks.AdStateListener;
 
 import app.network.AppConstants;
 
-import data.EditorState;
+import editor.EditorState;
 
 import app.callbacks.AdViewListener;
 
