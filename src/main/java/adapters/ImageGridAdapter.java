@@ -2,7 +2,7 @@ package adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     @Override
     public void onBindViewHolder(ImageHolder holder, int position) {
         final String path = paths.get(position);
-        holder.image.setImageURI(Uri.fromFile(new File(path)));
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(path));
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
