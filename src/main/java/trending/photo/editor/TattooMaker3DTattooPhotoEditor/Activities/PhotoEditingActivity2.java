@@ -42,6 +42,8 @@ public class PhotoEditingActivity2 extends BaseActivity implements ColorPicker.L
     public static final int[] TATTOOS = {R.drawable.tattoo_sticker_1, R.drawable.tattoo_sticker_2,
             R.drawable.tattoo_sticker_3, R.drawable.tattoo_sticker_4};
 
+    // The picture as it came, without components.
+    public Bitmap photo;
     public ImageView photoView;
     public FrameLayout componentLayer;
     public SeekBar hueSeekBar;
@@ -70,7 +72,8 @@ public class PhotoEditingActivity2 extends BaseActivity implements ColorPicker.L
             finish();
             return;
         }
-        photoView.setImageBitmap(EditorState.bitmap);
+        photo = EditorState.bitmap;
+        photoView.setImageBitmap(photo);
 
         hueSeekBar.setOnSeekBarChangeListener(new HueSeekBarListener(this));
         stickerColorPicker.listener = this;
@@ -80,6 +83,7 @@ public class PhotoEditingActivity2 extends BaseActivity implements ColorPicker.L
         for (final int tattoo : TATTOOS) {
             ImageView item = new ImageView(this);
             item.setImageResource(tattoo);
+            item.setPadding(12, 12, 12, 12);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -183,10 +187,9 @@ public class PhotoEditingActivity2 extends BaseActivity implements ColorPicker.L
      * Draws the picture at its own size with the components over it where they show on screen.
      */
     public Bitmap drawComponents() {
-        Bitmap picture = EditorState.bitmap;
-        Bitmap result = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(picture, 0, 0, null);
+        canvas.drawBitmap(photo, 0, 0, null);
         // The image matrix maps the picture onto the view; its inverse maps the view back.
         Matrix toPicture = new Matrix();
         photoView.getImageMatrix().invert(toPicture);
