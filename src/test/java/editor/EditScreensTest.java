@@ -152,6 +152,9 @@ public class EditScreensTest {
         SaveActivity s = Robolectric.buildActivity(SaveActivity.class).setup().get();
         idle();
         assertTrue(s.unityLoadFailed);
-        assertNotNull(s.adView);
+        com.google.android.gms.ads.AdView banner = s.adView;
+        new app.callbacks.SaveUnityLoadListener(s).onUnityAdsFailedToLoad("Interstitial_Android", null, "");
+        assertSame(banner, s.adView);
+        assertNotNull(banner);
     }
 }
