@@ -2,5 +2,65 @@ package trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities;
 
 import base.BaseActivity;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.callbacks.CameraCaptureClickListener;
+import app.callbacks.ChooseImageClickListener;
+
+import editor.EditorState;
+
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.R;
+
+/**
+ * Picks the picture to edit from the gallery (request 111) or the camera (request 222) and opens
+ * the screen of the feature chosen on the main screen: FaceActivity for the photo frame (mode 1),
+ * FrameActivity for the others.
+ */
 public class ChooseImageActivity extends BaseActivity {
+
+    // The file the camera writes the captured picture into.
+    public File photoFile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_image);
+        findViewById(R.id.gallery).setOnClickListener(new ChooseImageClickListener(this));
+        findViewById(R.id.camera).setOnClickListener(new CameraCaptureClickListener(this));
+    }
+
+    /**
+     * Makes a new empty image file in the app's pictures folder for the camera to fill.
+     */
+    public File createImageFile() throws IOException {
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        photoFile = File.createTempFile("IMG_" + timeStamp + "_", ".jpg", storageDir);
+        return photoFile;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 111 && data != null && data.getData() != null) {
+            EditorState.imageUri = data.getData();
+        } else if (requestCode == 222 && photoFile != null) {
+            EditorState.imageUri = Uri.fromFile(photoFile);
+        } else {
+            return;
+        }
+        startActivity(new Intent(this, EditorState.mode == 1 ? FaceActivity.class : FrameActivity.class));
+    }
 }
