@@ -3,12 +3,15 @@ package trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities;
 import base.BaseActivity;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -59,6 +62,12 @@ public class ChooseImageActivity extends BaseActivity {
         } else if (requestCode == 222 && photoFile != null) {
             EditorState.imageUri = Uri.fromFile(photoFile);
         } else {
+            return;
+        }
+        try (InputStream in = getContentResolver().openInputStream(EditorState.imageUri)) {
+            EditorState.bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            Toast.makeText(this, R.string.choose_open_failed, Toast.LENGTH_SHORT).show();
             return;
         }
         startActivity(new Intent(this, EditorState.mode == 1 ? FaceActivity.class : FrameActivity.class));

@@ -55,7 +55,7 @@ public class FaceActivity extends BaseActivity {
         centerView = findViewById(R.id.centerView);
         frameView = findViewById(R.id.frameView);
         overlayView = findViewById(R.id.overlayView);
-        centerView.setImageURI(EditorState.imageUri);
+        centerView.setImageBitmap(EditorState.bitmap);
         selectItem(0);
         faceContainer.getViewTreeObserver().addOnGlobalLayoutListener(new FaceLayoutCenterListener(this, Gravity.CENTER));
 

@@ -29,7 +29,7 @@ public class FrameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame);
         canvasView = findViewById(R.id.canvasView);
-        canvasView.setImageURI(EditorState.imageUri);
+        canvasView.setImageBitmap(EditorState.bitmap);
 
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
