@@ -43,7 +43,7 @@ public class FramingScreensTest {
         assertEquals(w, ((RelativeLayout.LayoutParams) a.centerView.getLayoutParams()).width);
         assertEquals(h, ((FrameLayout.LayoutParams) a.frameView.getLayoutParams()).height);
 
-        ((ViewGroup) a.framesList.getChildAt(0)).getChildAt(2).performClick();
+        a.framesList.getChildAt(2).performClick();
         assertEquals(R.drawable.face_frame_green, shadowOf(a.frameView.getDrawable()).getCreatedFromResId());
 
         assertEquals(View.VISIBLE, a.overlayView.getVisibility());
