@@ -66,7 +66,7 @@ public final class StubServer {
         }
     }
 
-    /** Drops the app's request queue, so the next request builds one on the current test's app. */
+    /** Cancels and drops the app's request queue, so the next request builds one on the current test's app. */
     public static void resetQueue() throws Exception {
         Field f = RequestSingleton.class.getDeclaredField("instance");
         f.setAccessible(true);
@@ -74,7 +74,9 @@ public final class StubServer {
         if (old != null) {
             Field q = RequestSingleton.class.getDeclaredField("queue");
             q.setAccessible(true);
-            ((RequestQueue) q.get(old)).stop();
+            RequestQueue queue = (RequestQueue) q.get(old);
+            queue.cancelAll(request -> true);
+            queue.stop();
             f.set(null, null);
         }
     }
