@@ -1,0 +1,66 @@
+package trending.photo.editor.TattooMaker3DTattooPhotoEditor;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.network.AppConstants;
+import billing.StoreBilling;
+import data.PurchaseStore;
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.BuyActivity;
+import trending.photo.editor.TattooMaker3DTattooPhotoEditor.HomeProductsAsAds.Activities.PPolicyActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PolicyExitBuyTest {
+
+    @Before
+    public void reset() {
+        AppConstants.adsEnabled = false;
+        StoreBilling.setPaid(false);
+    }
+
+    @Test
+    public void policyScreenLoadsThePolicyUrl() {
+        AppConstants.privacyPolicyUrl = "http://127.0.0.1:18080/policy.html";
+        PPolicyActivity screen = Robolectric.buildActivity(PPolicyActivity.class).setup().get();
+        WebView web = screen.findViewById(R.id.policy_webview);
+        assertEquals("http://127.0.0.1:18080/policy.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void unpaidPurchaseShowsAlertAndKeepsAds() {
+        BuyActivity screen = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        screen.findViewById(R.id.buy_remove_ads).performClick();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(screen.getString(R.string.buy_unpaid), shadowOf(alert).getMessage().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(alert.isShowing());
+        assertFalse(screen.isFinishing());
+        assertFalse(AppConstants.adsEnabled);
+        assertFalse(new PurchaseStore(screen).prefs.getBoolean("isPurchased", false));
+    }
+
+    @Test
+    public void paidPurchaseIsStoredAndReturnsOk() {
+        StoreBilling.setPaid(true);
+        BuyActivity screen = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        screen.findViewById(R.id.buy_remove_ads).performClick();
+        assertTrue(new PurchaseStore(screen).prefs.getBoolean("isPurchased", false));
+        assertTrue(AppConstants.adsEnabled);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+}
