@@ -39,7 +39,7 @@ public class BuyActivity extends BaseActivity {
             finish();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(BuyActivity.this);
-            builder.setTitle(R.string.buy_title);
+            builder.setTitle(R.string.buy_remove_ads);
             builder.setMessage(R.string.buy_unpaid);
             builder.setPositiveButton(R.string.gotit, new BuyDialogClickListener(BuyActivity.this, builder));
             builder.show();
