@@ -1,11 +1,11 @@
+// Stand-in for the app store's billing service (the remove-ads purchase): answers unpaid.
 package billing;
 
 import android.app.Activity;
 
 /**
- * Stands in for the app store's billing service (the remove-ads purchase). The store is not
- * reached here: every purchase answers unpaid. Only a test's own call to setPaid may change that;
- * nothing in the app calls it.
+ * The store is not reached here: every purchase answers unpaid. Only a test's own call to setPaid
+ * may change that; nothing in the app calls it.
  */
 public final class StoreBilling {
     private static boolean paid;

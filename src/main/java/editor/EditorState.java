@@ -1,7 +1,6 @@
 package editor;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import java.util.ArrayList;
 
@@ -11,7 +10,6 @@ import java.util.ArrayList;
  */
 public class EditorState {
     public static int mode;
-    public static Uri imageUri;
     public static Bitmap bitmap;
     public static String imagePath;
     public static ArrayList<String> imagePaths;

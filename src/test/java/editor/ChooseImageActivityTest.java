@@ -78,7 +78,6 @@ public class ChooseImageActivityTest {
         assertTrue(output.getPath().endsWith(a.photoFile.getName()));
         answer(a, capture, RESULT_CANCELED, null, null);
         answer(a, capture, RESULT_OK, null, FrameActivity.class);
-        assertEquals(Uri.fromFile(a.photoFile), EditorState.imageUri);
     }
 
     @Test

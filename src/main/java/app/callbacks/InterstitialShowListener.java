@@ -1,16 +1,17 @@
 package app.callbacks;
 
+import android.app.Activity;
+
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import app.network.AppConstants;
-import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.PhotoEditingActivity2;
 
 public class InterstitialShowListener implements IUnityAdsShowListener {
     /**
      * The activity argument is not kept.
      */
-    public InterstitialShowListener(android.app.Activity activity) {
+    public InterstitialShowListener(Activity activity) {
     }
 
     @Override

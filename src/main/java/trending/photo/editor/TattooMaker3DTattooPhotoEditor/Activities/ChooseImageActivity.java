@@ -57,14 +57,15 @@ public class ChooseImageActivity extends BaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
+        Uri picture;
         if (requestCode == 111 && data != null && data.getData() != null) {
-            EditorState.imageUri = data.getData();
+            picture = data.getData();
         } else if (requestCode == 222 && photoFile != null) {
-            EditorState.imageUri = Uri.fromFile(photoFile);
+            picture = Uri.fromFile(photoFile);
         } else {
             return;
         }
-        try (InputStream in = getContentResolver().openInputStream(EditorState.imageUri)) {
+        try (InputStream in = getContentResolver().openInputStream(picture)) {
             EditorState.bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             Toast.makeText(this, R.string.choose_open_failed, Toast.LENGTH_SHORT).show();
