@@ -6,19 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    public static final int NO_POSITION = -1;
 
     private static final int UNSPECIFIED = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 
     private LayoutManager layoutManager;
     private Adapter adapter;
-    private final List<ViewHolder> holders = new ArrayList<>();
     /** Left edges of the columns and top edges of the rows at the last measure, each list closed by the far edge. */
     private int[] columnStarts = new int[1], rowStarts = new int[1];
 
@@ -50,21 +45,13 @@ public class RecyclerView extends ViewGroup {
         layoutItems();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     /** Drops the old item views and makes and binds one child view per item, in position order. */
     @SuppressWarnings("unchecked")
     void layoutItems() {
-        for (ViewHolder holder : holders) holder.position = NO_POSITION;
-        holders.clear();
         removeAllViews();
         if (adapter == null) return;
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.position = position;
-            holders.add(holder);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
@@ -171,35 +158,17 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
-            if (recyclerView != null) recyclerView.layoutItems();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            if (recyclerView != null) recyclerView.layoutItems();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
             if (recyclerView != null) recyclerView.layoutItems();
         }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
-        }
-
-        /** The item's current position, or NO_POSITION once its view is no longer laid out. */
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
