@@ -7,8 +7,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -106,6 +108,28 @@ public class EditScreensTest {
         assertEquals(ImageviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.back).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theLastSwatchOfEachRowCanBeScrolledToAndTapped() {
+        PhotoEditingActivity2 a = edit();
+        addText(a);
+        ((android.view.ViewGroup) a.findViewById(R.id.stickerList)).getChildAt(0).performClick();
+        for (int i = 0; i < 2; i++) {
+            a.componentLayer.getChildAt(i).performClick();
+            idle();
+            View white = (i == 0 ? a.textColorPicker : a.stickerColorPicker).getChildAt(ColorPicker.COLORS.length - 1);
+            white.requestRectangleOnScreen(new Rect(0, 0, white.getWidth(), white.getHeight()), true);
+            idle();
+            Rect shown = new Rect();
+            assertTrue(white.getGlobalVisibleRect(shown) && shown.width() == white.getWidth());
+            View window = a.getWindow().getDecorView();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, shown.centerX(), shown.centerY(), 0));
+            }
+            idle();
+            assertEquals(Color.WHITE, ((ComponentView) a.selectedView).getComponentInfo().color);
+        }
     }
 
     @Test

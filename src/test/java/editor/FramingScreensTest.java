@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.*;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.R;
@@ -85,5 +86,24 @@ public class FramingScreensTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(PhotoEditingActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(a.canvasView.getWidth(), EditorState.bitmap.getWidth());
+    }
+
+    @Test
+    public void frameSaveThatCannotCaptureClosesTheDialogAndStays() {
+        FrameActivity a = open(FrameActivity.class).get();
+        ViewGroup.LayoutParams size = a.canvasView.getLayoutParams();
+        a.canvasView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Fail On Saving Image Please Clear Catch Data !!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.canvasView.setLayoutParams(size);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PhotoEditingActivity2.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -28,9 +28,10 @@ public class FrameBitmapSaveTask implements Runnable {
                 EditorState.bitmap = Bitmap.createBitmap(activity.canvasView.getDrawingCache());
                 activity.canvasView.setDrawingCacheEnabled(false);
             } catch (Exception unused) {
-                // A capture failure is recorded in saveFailed before returning.
+                // A capture failure is recorded in saveFailed and closes the dialog before returning.
                 activity.saveFailed = true;
                 Toast.makeText(activity, "Can Not Save Image Sorry !!", 1).show();
+                progressDialog.dismiss();
                 return;
             }
 
