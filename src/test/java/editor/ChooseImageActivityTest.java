@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,16 +70,21 @@ public class ChooseImageActivityTest {
     }
 
     @Test
-    public void cameraWritesIntoANewFileACancelStaysAnOkGoesOn() {
+    public void cameraWritesIntoANewFileACancelStaysAnOkGoesOn() throws Exception {
         ChooseImageActivity a = open(2, new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         IntentForResult capture = click(a, R.id.camera);
         assertEquals(222, capture.requestCode);
         assertEquals(0, a.photoFile.length());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(a.getPackageName() + ".provider", output.getAuthority());
-        assertTrue(output.getPath().endsWith(a.photoFile.getName()));
+        // the camera writes the photo through the URI
+        try (OutputStream out = a.getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(new File(PICTURE.getPath()).toPath()));
+        }
+        assertTrue(a.photoFile.length() > 0);
         answer(a, capture, RESULT_CANCELED, null, null);
         answer(a, capture, RESULT_OK, null, FrameActivity.class);
+        assertEquals(100, EditorState.bitmap.getWidth());
     }
 
     @Test

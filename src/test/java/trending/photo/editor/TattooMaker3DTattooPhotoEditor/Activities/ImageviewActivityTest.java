@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +58,9 @@ public class ImageviewActivityTest {
     @Test
     public void showsThePictureAndSendsItToWhatsAppOrAnyApp() throws Exception {
         install("com.whatsapp");
+        EditorState.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        Robolectric.buildActivity(SaveActivity.class).setup();
+        byte[] saved = Files.readAllBytes(new File(EditorState.imagePath).toPath());
         AppConstants.isLoading = true;
         ImageviewActivity a = Robolectric.buildActivity(ImageviewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,13 +71,20 @@ public class ImageviewActivityTest {
         assertEquals("com.whatsapp", sent.getPackage());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(a.getPackageName() + ".provider", stream.getAuthority());
-        assertEquals("/root" + pic.getCanonicalPath(), stream.getPath());
+        // the receiving app reads the saved picture through the URI
+        try (InputStream in = a.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(saved, in.readAllBytes());
+        }
+        assertEquals("image/png", a.getContentResolver().getType(stream));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(a.getString(R.string.app_name)));
         Intent chooser = tap(a, R.id.more);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent any = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertNull(any.getPackage());
         assertEquals(stream, any.getParcelableExtra(Intent.EXTRA_STREAM));
+        // a picture outside the app's shared folders gets no URI
+        a.imagePath = new File(a.getFilesDir(), "made.png").toString();
+        assertThrows(IllegalArgumentException.class, () -> tap(a, R.id.more));
     }
 
     @Test
