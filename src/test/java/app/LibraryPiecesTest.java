@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Set;
 
+import app.analytics.NullRegistrar;
 import app.heartbeat.HeartBeatInfo;
 import app.heartbeat.HeartBeatRegistrar;
 import app.heartbeat.HeartBeatStorage;
@@ -33,6 +34,7 @@ import app.signals.SignalCreatorConverter;
 import app.signals.SignalGeneratorCreator;
 import app.signals.SignalGeneratorCreatorProxy;
 import components.Container;
+import encoding.EncoderRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
@@ -145,5 +147,12 @@ public class LibraryPiecesTest {
         IBinder remote = new Binder();
         Object proxy = SignalCreatorConverter.INSTANCE.apply(remote);
         assertSame(remote, ((SignalGeneratorCreatorProxy) proxy).asBinder());
+    }
+
+    @Test
+    public void nullRegistrarTakesARegistryAndRefusesNull() {
+        NullRegistrar.INSTANCE.configure(new EncoderRegistry() {
+        });
+        assertThrows(NullPointerException.class, () -> NullRegistrar.INSTANCE.configure(null));
     }
 }

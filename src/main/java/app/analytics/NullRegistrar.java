@@ -14,9 +14,7 @@ public final class NullRegistrar implements Configurator {
 
     @Override
     public final void configure(EncoderRegistry registry) {
-        // A null registry fails here before anything else runs.
+        // A null registry fails here; any other is left as it is, with nothing registered.
         Objects.requireNonNull(registry);
-        Objects.requireNonNull(null);
-        throw null;
     }
 }

@@ -22,6 +22,12 @@ public class BannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Releases the banner: its ad goes, and a pending answer no longer reaches the listener. */
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+
     /** Answers on the main looper, to the listener set by then. */
     public void load() {
         AdFill.answer(() -> {

@@ -27,6 +27,12 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Releases the banner: its ad goes, and a pending answer no longer reaches the listener. */
+    public void destroy() {
+        adListener = null;
+        removeAllViews();
+    }
+
     /** Answers on the main looper, to the listener set by then; the blank ad takes the ad size. */
     public void loadAd(AdRequest request) {
         AdFill.answer(() -> {

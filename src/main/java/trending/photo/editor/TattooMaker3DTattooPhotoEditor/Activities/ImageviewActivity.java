@@ -212,6 +212,8 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (unityBanner != null) unityBanner.destroy();
         super.onDestroy();
     }
 

@@ -249,11 +249,11 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         seeMoreAppFeatures.setOnClickListener(new MainMoreFeaturesClickListener(this));
         seeMoreLatestApps.setOnClickListener(new MainNewAppsClickListener(this));
         seeMoreFirstApps.setOnClickListener(new MainFirstAppsClickListener(this));
+        adLayout = (RelativeLayout) findViewById(R.id.AdRL);
         // With no network, nothing below runs: no ads, no app lists and no dialog.
         if (AppConstants.isNetworkAvailable(MainActivity.this)) {
             // for loading data
             if (!AppConstants.isVpnActive()) {
-                adLayout = (RelativeLayout) findViewById(R.id.AdRL);
                 adLayout.setVisibility(View.GONE);
                 try {
                     if (!AppConstants.adsEnabled) {
@@ -610,8 +610,6 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         if (resultCode == RESULT_OK && requestCode == 333) {
             if (AppConstants.adsEnabled) {
                 try {
-                    // adLayout is looked up only when online without a VPN, so it can be null
-                    // here. The catch covers that case and also skips the remaining hides.
                     adLayout.setVisibility(View.GONE);
                     buyNowImage.setVisibility(View.GONE);
                     firstAppsListLayout.setVisibility(View.GONE);
@@ -662,8 +660,6 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         super.onResume();
         if (AppConstants.adsEnabled) {
             try {
-                // The same null adLayout case as in onActivityResult applies. Any exception stops
-                // the remaining hide calls.
                 adLayout.setVisibility(View.GONE);
                 buyNowImage.setVisibility(View.GONE);
                 firstAppsListLayout.setVisibility(View.GONE);
