@@ -17,8 +17,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object interstitialAdObj) {
-        InterstitialAd ad = (InterstitialAd) interstitialAdObj;
+    public void onAdLoaded(InterstitialAd ad) {
         // The loaded ad is stored on the activity, where the show runnable picks it up.
         this.activity.interstitialAd = ad;
     }

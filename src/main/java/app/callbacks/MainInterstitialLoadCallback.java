@@ -17,8 +17,7 @@ public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // The loaded ad is stored and requests are blocked. MainFullScreenCallback starts the
         // cooldown after the ad is dismissed.
         activity.interstitialAd = interstitialAd;

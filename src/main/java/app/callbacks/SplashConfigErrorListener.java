@@ -1,14 +1,15 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.network.AppConstants;
-import network.HttpRequest;
-import network.NetworkError;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.SplashScreen;
 
 /**
  * Handles a failed config request. The start button is shown unless the device is offline.
  */
-public class SplashConfigErrorListener implements HttpRequest.ConfigErrorListener {
+public class SplashConfigErrorListener implements Response.ErrorListener {
     public final SplashScreen splashScreen;
 
     public SplashConfigErrorListener(SplashScreen splashScreen) {
@@ -16,7 +17,7 @@ public class SplashConfigErrorListener implements HttpRequest.ConfigErrorListene
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // When offline, the no-network dialog is shown and the method returns, so the start button
         // is not shown.

@@ -2,18 +2,19 @@ package app.callbacks;
 
 import android.annotation.SuppressLint;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.AppConstants;
-import network.HttpRequest;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.SplashScreen;
 
 /**
  * Applies the remote config to AppConstants. It always ends by showing the start button, whether
  * the flag is "1", anything else, or the JSON fails to parse.
  */
-public class SplashConfigResponseListener implements HttpRequest.ConfigResponseListener {
+public class SplashConfigResponseListener implements Response.Listener<JSONObject> {
     public final SplashScreen splashScreen;
 
     public SplashConfigResponseListener(SplashScreen splashScreen) {
@@ -22,9 +23,8 @@ public class SplashConfigResponseListener implements HttpRequest.ConfigResponseL
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onResponse(Object obj) {
+    public void onResponse(JSONObject response) {
         try {
-            JSONObject response = (JSONObject) obj;
             // Only flag "1" carries data. Any other value goes straight to the start button.
             if (response.getString("flag").equals("1")) {
                 // A missing key throws JSONException partway through. Fields assigned before it

@@ -1,18 +1,18 @@
 package app.network;
 
-import network.HttpRequest;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the ad list request; the error is only logged.
  */
-public class AdListErrorHandler implements HttpRequest.ConfigErrorListener {
+public class AdListErrorHandler implements Response.ErrorListener {
 
     public AdListErrorHandler(AppManager adType) {
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -2,18 +2,19 @@ package app.network;
 
 import android.annotation.SuppressLint;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.AppEntry;
-import network.HttpRequest;
 
 /**
  * Success callback for the ad list request. It appends each entry of the flat "data" array to the
  * shared AppConstants.adList.
  */
-public class AdListHandler implements HttpRequest.ConfigResponseListener {
+public class AdListHandler implements Response.Listener<JSONObject> {
 
     public final AppManager owner;
 
@@ -23,8 +24,7 @@ public class AdListHandler implements HttpRequest.ConfigResponseListener {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(Object response) {
-        final JSONObject object = (JSONObject) response;
+    public void onResponse(JSONObject object) {
         try {
             // A missing "flag" or field throws JSONException, which is only logged. Entries parsed
             // before the failure remain in adList.

@@ -1,18 +1,18 @@
 package app.network;
 
-import network.HttpRequest;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the app list request; the error is only logged.
  */
-public class AppListErrorHandler implements HttpRequest.ConfigErrorListener {
+public class AppListErrorHandler implements Response.ErrorListener {
 
     public AppListErrorHandler(AppManager fpApps) {
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -2,18 +2,19 @@ package app.network;
 
 import android.annotation.SuppressLint;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.AppEntry;
-import network.HttpRequest;
 
 /**
  * Success callback for the app list request. It appends every entry of the flat "data" array to
  * the shared AppConstants.appListFirst.
  */
-public class AppListHandler implements HttpRequest.ConfigResponseListener {
+public class AppListHandler implements Response.Listener<JSONObject> {
 
     public final AppManager owner;
 
@@ -23,8 +24,7 @@ public class AppListHandler implements HttpRequest.ConfigResponseListener {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(Object response) {
-        final JSONObject object = (JSONObject) response;
+    public void onResponse(JSONObject object) {
         try {
             // A missing "flag" or a missing field throws JSONException, which is only logged.
             // Entries added before the failing one stay in the list.

@@ -2,17 +2,18 @@ package app.network;
 
 import android.annotation.SuppressLint;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.AppEntry;
-import network.HttpRequest;
 
 /**
  * Success callback for promo apps, read from data.apps rather than a flat data array.
  */
-public class PromoAppsHandler implements HttpRequest.ConfigResponseListener {
+public class PromoAppsHandler implements Response.Listener<JSONObject> {
 
     public final AppManager owner;
 
@@ -22,8 +23,7 @@ public class PromoAppsHandler implements HttpRequest.ConfigResponseListener {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(Object response) {
-        final JSONObject object = (JSONObject) response;
+    public void onResponse(JSONObject object) {
         try {
             String flag = object.getString("flag");
             if (flag.equals("1")) {

@@ -21,7 +21,7 @@ public class BehaviorCallback implements ViewCommand {
      */
     @Override
     public boolean perform(View view, ViewCommand.Arguments action) {
-        behavior.J(index);
+        behavior.setState(index);
         return true;
     }
 }

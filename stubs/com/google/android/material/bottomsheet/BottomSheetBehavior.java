@@ -1,10 +1,10 @@
-// Stand-in for Material's BottomSheetBehavior: keeps the state that J(int), the state setter, sets.
+// Stand-in for Material's BottomSheetBehavior: keeps the state that setState(int) sets.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
     public int state;
 
-    public void J(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

@@ -26,6 +26,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -91,10 +93,6 @@ import app.network.PromoErrorHandler;
 
 import org.json.JSONObject;
 
-import permissions.PermissionHelper;
-
-import network.JsonRequest;
-
 import editor.EditorState;
 
 import storage.RateStatusStore;
@@ -145,7 +143,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                     startActivityWithAd(WpActivity.class);
                 }
             } else {
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA}, 258);
             }
@@ -313,7 +311,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                                 e.printStackTrace();
                                 url = "00";
                             }
-                            JsonRequest request = new JsonRequest(1, url, requestBody,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, requestBody,
                                     new AppListHandler(presenter), new AppListErrorHandler(presenter));
                             RequestSingleton.getInstance(presenter.context).addToRequestQueue(request);
                         }
@@ -341,7 +339,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                             // The API name is appended even when decryption failed, giving "00"
                             // followed by the name.
                             String url = baseUrl + NativeLoader.getNewAppAPIName();
-                            JsonRequest request = new JsonRequest(1, url, requestBody,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, requestBody,
                                     new PromoAppsHandler(presenter), new PromoErrorHandler(presenter));
                             RequestSingleton.getInstance(presenter.context).addToRequestQueue(request);
                         }
@@ -367,7 +365,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                                 baseUrl = "00";
                             }
                             String url = baseUrl + NativeLoader.getTrendingappAPIName();
-                            JsonRequest request = new JsonRequest(1, url, requestBody,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, requestBody,
                                     new BannerAppsHandler(presenter), new BannerErrorHandler(presenter));
                             RequestSingleton.getInstance(presenter.context).addToRequestQueue(request);
                         }
@@ -391,7 +389,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            JsonRequest request = new JsonRequest(1, url, requestBody,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, requestBody,
                                     new AdListHandler(presenter), new AdListErrorHandler(presenter));
                             RequestSingleton.getInstance(presenter.context).addToRequestQueue(request);
                         }

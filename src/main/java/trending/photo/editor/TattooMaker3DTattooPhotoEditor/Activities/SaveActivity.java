@@ -101,8 +101,8 @@ public class SaveActivity extends BaseActivity {
     public final void loadInterstitialAd() {
         InterstitialAd.load(this, AppConstants.adStatusA, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad) {
-                interstitialAd = (InterstitialAd) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 interstitialAd.setFullScreenContentCallback(new SaveInterstitialCallback(SaveActivity.this));
             }
 

@@ -1,9 +1,9 @@
 package trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities;
 
-import base.AlertDialogs;
 import base.BaseActivity;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.unity3d.ads.UnityAds;
 
@@ -30,8 +32,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import permissions.PermissionHelper;
 
 import app.network.AppConstants;
 import app.network.CipherUtil;
@@ -45,8 +45,6 @@ import app.callbacks.SplashPermissionClickListener;
 import app.callbacks.SplashPrivacyClickListener;
 import app.callbacks.SplashStartClickListener;
 import app.callbacks.SplashRateClickListener;
-
-import network.JsonRequest;
 
 import org.json.JSONObject;
 
@@ -123,7 +121,7 @@ public class SplashScreen extends BaseActivity {
             }
             SplashConfigResponseListener successListener = new SplashConfigResponseListener(this);
             SplashConfigErrorListener errorListener = new SplashConfigErrorListener(this);
-            JsonRequest request = new JsonRequest(1, appApiUrl, dataObj, successListener, errorListener);
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, appApiUrl, dataObj, successListener, errorListener);
             RequestSingleton.getInstance(this).addToRequestQueue(request);
 
             // On API 23 and above, the start button is scheduled only when all three permissions
@@ -170,29 +168,23 @@ public class SplashScreen extends BaseActivity {
      * onRequestPermissionsResult, which reopens this dialog while any permission is still missing.
      */
     public final void showPermissionDialog() {
-        AlertDialogs.AlertDialogBuilder builder = null;
-        (builder = new AlertDialogs.AlertDialogBuilder(this))
-                .params.mTitle = "Needy Permission !!";
-        builder.params.mMessage = "Please Allow Storage And Camera Permission In Order To Capture And Save Photos In Your SmartPhone :)";
-        builder.params.mPositiveButtonText = "Sure";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Needy Permission !!");
+        builder.setMessage("Please Allow Storage And Camera Permission In Order To Capture And Save Photos In Your SmartPhone :)");
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                PermissionHelper.requestPermissions(SplashScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, permissionRequestCode);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, permissionRequestCode);
             }
         };
-        builder.params.mPositiveButtonListener = onClickListener;
-        builder.params.mNegativeButtonText = "Nope";
-        // builder is assigned after being declared, so it is not effectively final. The inner
-        // listener therefore needs this final copy.
-        AlertDialogs.AlertDialogBuilder finalBuilder = builder;
-        builder.params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Sure", onClickListener);
+        builder.setNegativeButton("Nope", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Toast.makeText(SplashScreen.this, "Without Storage Permission We Can Not Serve Our Service In Your SmartPhone :( !!", Toast.LENGTH_LONG).show();
-                finalBuilder.params.mCancelable = true;
+                builder.setCancelable(true);
             }
-        };
+        });
         builder.show();
     }
 
