@@ -46,7 +46,7 @@ public class SplashScreenTest {
         AppConstants.appId = "17";
         AppConstants.appVersion = "0";
         AppConstants.delayMillis = 1;
-        AppConstants.isLoading = AppConstants.isShowingAd = AppConstants.isInitialized = AppConstants.isRegistered = AppConstants.isFirstRun = false;
+        AppConstants.useAdMob = AppConstants.showNewApps = AppConstants.showAdApps = AppConstants.showFirstApps = AppConstants.showTrendingApps = false;
     }
 
     @After
@@ -79,11 +79,11 @@ public class SplashScreenTest {
         assertEquals("17", lastConfigPost().getString("app_id"));
         assertEquals("1", lastConfigPost().getString("is_download"));
         assertEquals("http://127.0.0.1:18080/policy.html", AppConstants.privacyPolicyUrl);
-        assertEquals("admob-native-17", AppConstants.adStatusC);
-        assertEquals("fb-interstitial-17", AppConstants.bannerPlacementId);
+        assertEquals("admob-native-17", AppConstants.nativeAdUnitId);
+        assertEquals("fb-interstitial-17", AppConstants.interstitialPlacementId);
         assertEquals(12000, AppConstants.delayMillis);
         assertEquals("1", AppConstants.appVersion);
-        assertTrue(AppConstants.isLoading && AppConstants.isShowingAd && AppConstants.isInitialized && AppConstants.isRegistered && AppConstants.isFirstRun);
+        assertTrue(AppConstants.useAdMob && AppConstants.showNewApps && AppConstants.showAdApps && AppConstants.showFirstApps && AppConstants.showTrendingApps);
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         startSplash();
@@ -112,8 +112,8 @@ public class SplashScreenTest {
             StubServer.start();
         }
         assertEquals(10000, AppConstants.delayMillis);
-        assertEquals("YOUR_FB_INTERSTITIAL_PLACEMENT_ID", AppConstants.bannerPlacementId);
-        assertFalse(AppConstants.isLoading);
+        assertEquals("YOUR_FB_INTERSTITIAL_PLACEMENT_ID", AppConstants.interstitialPlacementId);
+        assertFalse(AppConstants.useAdMob);
     }
 
     @Test

@@ -15,9 +15,9 @@ public class UnityInterstitialLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
-        // Falls back to the AdMob interstitial only while isLoading is off, and at most once per
+        // Falls back to the AdMob interstitial only while useAdMob is off, and at most once per
         // activity: loadInterstitialAd sets interstitialRequested.
-        if (!AppConstants.isLoading) {
+        if (!AppConstants.useAdMob) {
             MainActivity activity = this.activity;
             if (!activity.interstitialRequested) {
                 activity.loadInterstitialAd();

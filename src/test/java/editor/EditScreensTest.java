@@ -38,7 +38,7 @@ public class EditScreensTest {
         photo.eraseColor(Color.WHITE);
         EditorState.bitmap = photo;
         EditorState.imagePath = null;
-        AppConstants.isLoading = AppConstants.adsEnabled = AppConstants.isBusy = AdFill.noFill = false;
+        AppConstants.useAdMob = AppConstants.adsEnabled = AppConstants.isBusy = AdFill.noFill = false;
         AppConstants.canRequest = true;
         AdFill.unityReady.clear();
     }

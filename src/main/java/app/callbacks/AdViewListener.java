@@ -26,8 +26,8 @@ public class AdViewListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        // AdMob was tried first when isLoading is set: Unity is tried next. The slot is hidden.
-        if (AppConstants.isLoading) activity.loadUnityBanner();
+        // AdMob was tried first when useAdMob is set: Unity is tried next. The slot is hidden.
+        if (AppConstants.useAdMob) activity.loadUnityBanner();
         activity.adContainerView.setVisibility(View.GONE);
     }
 }

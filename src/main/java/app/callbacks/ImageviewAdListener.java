@@ -24,9 +24,9 @@ public class ImageviewAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        // On failure, a Unity banner is tried only when AppConstants.isLoading is set. The
+        // On failure, a Unity banner is tried only when AppConstants.useAdMob is set. The
         // container is hidden either way, so no empty slot shows.
-        if (AppConstants.isLoading) activity.loadUnityBanner();
+        if (AppConstants.useAdMob) activity.loadUnityBanner();
         activity.adContainer.setVisibility(View.GONE);
     }
 

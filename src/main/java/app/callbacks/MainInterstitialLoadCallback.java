@@ -29,9 +29,9 @@ public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         loadAdError.getMessage();
         // The reference is cleared so no earlier ad remains. A Unity interstitial is the fallback
-        // only when isLoading is set.
+        // only when useAdMob is set.
         activity.interstitialAd = null;
-        if (AppConstants.isLoading) {
+        if (AppConstants.useAdMob) {
             UnityAds.load("Interstitial_Android", new UnityInterstitialLoadListener(this.activity));
         }
     }

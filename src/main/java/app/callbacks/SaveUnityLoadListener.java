@@ -21,8 +21,8 @@ public class SaveUnityLoadListener implements IUnityAdsLoadListener {
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         // The fallback banner is requested at most once per activity, because the unityLoadFailed
-        // latch blocks repeats. Nothing happens while AppConstants.isLoading is set.
-        if (!AppConstants.isLoading && !activity.unityLoadFailed) {
+        // latch blocks repeats. Nothing happens while AppConstants.useAdMob is set.
+        if (!AppConstants.useAdMob && !activity.unityLoadFailed) {
             activity.unityLoadFailed = true;
             activity.loadFallbackBanner();
         }

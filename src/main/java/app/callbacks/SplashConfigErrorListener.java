@@ -25,11 +25,11 @@ public class SplashConfigErrorListener implements Response.ErrorListener {
             splashScreen.showNoNetDialog(Boolean.valueOf(true));
             return;
         }
-        // Any other failure uses built-in values: isLoading false, placeholder placement IDs and a
+        // Any other failure uses built-in values: useAdMob false, placeholder placement IDs and a
         // 10000 ms delay.
-        AppConstants.isLoading = false;
-        AppConstants.bannerPlacementId = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
-        AppConstants.interstitialPlacementId = "YOUR_FB_BANNER_PLACEMENT_ID";
+        AppConstants.useAdMob = false;
+        AppConstants.interstitialPlacementId = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+        AppConstants.bannerPlacementId = "YOUR_FB_BANNER_PLACEMENT_ID";
         AppConstants.nativePlacementId = "YOUR_FB_NATIVE_PLACEMENT_ID";
         AppConstants.delayMillis = 10000;
         splashScreen.showStartButton();

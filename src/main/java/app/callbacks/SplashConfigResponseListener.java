@@ -31,11 +31,11 @@ public class SplashConfigResponseListener implements Response.Listener<JSONObjec
                 // keep their new values, and later ones keep their old values.
                 JSONObject data = response.getJSONObject("data");
                 AppConstants.privacyPolicyUrl = data.getString("policy_link");
-                AppConstants.adStatusA = data.getString("ad_intertitial");
-                AppConstants.adStatusB = data.getString("ad_banner");
-                AppConstants.adStatusC = data.getString("ad_native");
-                AppConstants.bannerPlacementId = data.getString("fb_intertitial");
-                AppConstants.interstitialPlacementId = data.getString("fb_banner");
+                AppConstants.interstitialAdUnitId = data.getString("ad_intertitial");
+                AppConstants.bannerAdUnitId = data.getString("ad_banner");
+                AppConstants.nativeAdUnitId = data.getString("ad_native");
+                AppConstants.interstitialPlacementId = data.getString("fb_intertitial");
+                AppConstants.bannerPlacementId = data.getString("fb_banner");
                 AppConstants.nativePlacementId = data.getString("fb_native");
                 try {
                     // fb_video is taken as milliseconds. A missing or non-numeric value falls back
@@ -49,14 +49,14 @@ public class SplashConfigResponseListener implements Response.Listener<JSONObjec
                 AppConstants.apiPrivateKey = data.getString("show_ads");
                 // Unset fields default to "0". adStatusD and token are not read from this
                 // response, so they change only if still null.
-                if (AppConstants.adStatusA == null) {
-                    AppConstants.adStatusA = "0";
+                if (AppConstants.interstitialAdUnitId == null) {
+                    AppConstants.interstitialAdUnitId = "0";
                 }
-                if (AppConstants.adStatusB == null) {
-                    AppConstants.adStatusB = "0";
+                if (AppConstants.bannerAdUnitId == null) {
+                    AppConstants.bannerAdUnitId = "0";
                 }
-                if (AppConstants.adStatusC == null) {
-                    AppConstants.adStatusC = "0";
+                if (AppConstants.nativeAdUnitId == null) {
+                    AppConstants.nativeAdUnitId = "0";
                 }
                 if (AppConstants.adStatusD == null) {
                     AppConstants.adStatusD = "0";
@@ -75,27 +75,27 @@ public class SplashConfigResponseListener implements Response.Listener<JSONObjec
                 }
 
                 // show_ads is a comma list of codes applied left to right. For example, "1,3" sets
-                // isLoading and isShowingAd, while "1,2" leaves isLoading false because the later
+                // useAdMob and showNewApps, while "1,2" leaves useAdMob false because the later
                 // code wins. Codes 3 to 6 only ever set true, and unknown codes are ignored.
                 for (String flag : AppConstants.apiPrivateKey.split(",")) {
                     switch (flag) {
                         case "1":
-                            AppConstants.isLoading = true;
+                            AppConstants.useAdMob = true;
                             break;
                         case "2":
-                            AppConstants.isLoading = false;
+                            AppConstants.useAdMob = false;
                             break;
                         case "3":
-                            AppConstants.isShowingAd = true;
+                            AppConstants.showNewApps = true;
                             break;
                         case "4":
-                            AppConstants.isInitialized = true;
+                            AppConstants.showAdApps = true;
                             break;
                         case "5":
-                            AppConstants.isRegistered = true;
+                            AppConstants.showFirstApps = true;
                             break;
                         case "6":
-                            AppConstants.isFirstRun = true;
+                            AppConstants.showTrendingApps = true;
                             break;
                     }
                 }

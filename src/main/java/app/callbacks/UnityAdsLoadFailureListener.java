@@ -15,8 +15,8 @@ public class UnityAdsLoadFailureListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
-        // Retries only while isLoading is off, and at most once per activity.
-        if (!AppConstants.isLoading) {
+        // Retries only while useAdMob is off, and at most once per activity.
+        if (!AppConstants.useAdMob) {
             PhotoEditingActivity2 activity = this.activity;
             if (!activity.adLoadRetried) {
                 // The flag is set before retrying, so a second failure does not retry again.

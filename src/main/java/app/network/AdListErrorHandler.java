@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
  */
 public class AdListErrorHandler implements Response.ErrorListener {
 
-    public AdListErrorHandler(AppManager adType) {
+    public AdListErrorHandler(AppManager appsManager) {
     }
 
     @Override

@@ -18,8 +18,8 @@ public class AdListHandler implements Response.Listener<JSONObject> {
 
     public final AppManager owner;
 
-    public AdListHandler(AppManager adType) {
-        owner = adType;
+    public AdListHandler(AppManager appsManager) {
+        owner = appsManager;
     }
 
     @SuppressLint("SetTextI18n")

@@ -19,9 +19,9 @@ import trending.photo.editor.TattooMaker3DTattooPhotoEditor.HomeProductsAsAds.Na
 
 public class AppConstants {
 
-    public static boolean isRegistered;
-    public static boolean isInitialized;
-    public static boolean isFirstRun;
+    public static boolean showFirstApps;
+    public static boolean showAdApps;
+    public static boolean showTrendingApps;
 
     public static String selectedAppId;
 
@@ -66,9 +66,9 @@ public class AppConstants {
     public static String secretKey = "YOUR_SECRET_KEY";
     public static String nativeKey;
 
-    public static String adStatusA = "0";
-    public static String adStatusB = "0";
-    public static String adStatusC = "0";
+    public static String interstitialAdUnitId = "0";
+    public static String bannerAdUnitId = "0";
+    public static String nativeAdUnitId = "0";
     public static String adStatusD = "0";
     // The server's "version"; above 20 an update is offered.
     public static String appVersion = "0";
@@ -81,8 +81,8 @@ public class AppConstants {
     public static String nativePlacementId = "YOUR_NATIVE_PLACEMENT_ID";
 
     public static boolean adsEnabled = false;
-    public static boolean isShowingAd = false;
-    public static boolean isLoading = false;
+    public static boolean showNewApps = false;
+    public static boolean useAdMob = false;
 
     /**
      * Static lists shared by every AppManager. The handlers only append to them.

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
  */
 public class AppListErrorHandler implements Response.ErrorListener {
 
-    public AppListErrorHandler(AppManager fpApps) {
+    public AppListErrorHandler(AppManager appsManager) {
     }
 
     @Override

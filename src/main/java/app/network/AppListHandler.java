@@ -18,8 +18,8 @@ public class AppListHandler implements Response.Listener<JSONObject> {
 
     public final AppManager owner;
 
-    public AppListHandler(AppManager FirstPriorityAppsHolder) {
-        owner = FirstPriorityAppsHolder;
+    public AppListHandler(AppManager appsManager) {
+        owner = appsManager;
     }
 
     @SuppressLint("SetTextI18n")

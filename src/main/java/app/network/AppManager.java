@@ -13,7 +13,7 @@ public class AppManager {
     public AppsListener callback;
     public Context context;
 
-    public AppManager(Context push) {
+    public AppManager(Context context) {
         // the decrypted value is not used; failures are only logged
         try {
             // The two native strings are joined before Base64 decoding.
@@ -21,6 +21,6 @@ public class AppManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.context = push;
+        this.context = context;
     }
 }

@@ -72,7 +72,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
         adMobFallback = true;
         adContainer = findViewById(R.id.adContainerView);
         adView = new AdView(ImageviewActivity.this);
-        adView.setAdUnitId(AppConstants.adStatusB);
+        adView.setAdUnitId(AppConstants.bannerAdUnitId);
         adContainer.addView(adView);
 
         ArrayList<String> testDeviceIds = new ArrayList<>();
@@ -169,7 +169,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
             // Any exception during ad setup is swallowed so the preview still opens. In that case
             // the ad area stays visible but may be empty.
             try {
-                if (AppConstants.isLoading) {
+                if (AppConstants.useAdMob) {
                     loadAdMobBanner();
                 } else {
                     loadUnityBanner();

@@ -200,8 +200,8 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
             // the update panel. A value that fails to parse, such as null or non-numeric text,
             // falls back to the no-updates panel.
             rateStatusStore = new RateStatusStore(MainActivity.this);
-            int splashCount = Integer.parseInt(AppConstants.appVersion);
-            if (splashCount <= 20) {
+            int version = Integer.parseInt(AppConstants.appVersion);
+            if (version <= 20) {
                 noUpdatesLayout.setVisibility(View.VISIBLE);
                 updateAppLayout.setVisibility(View.GONE);
             } else {
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                 try {
                     if (!AppConstants.adsEnabled) {
                         adLayout.setVisibility(View.VISIBLE);
-                        if (AppConstants.isLoading) {
+                        if (AppConstants.useAdMob) {
                             loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
                         } else {
                             loadBannerAd();
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                 }
                 if (!AppConstants.adsEnabled) {
                     presenter = new AppManager(MainActivity.this);
-                    if (AppConstants.isRegistered) {
+                    if (AppConstants.showFirstApps) {
                         // Lists are cached in static AppConstants fields. A non-empty cache is
                         // shown directly, and a request is sent only when the cache is empty, so
                         // recreating the activity does not request again.
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                             RequestSingleton.getInstance(presenter.context).addToRequestQueue(request);
                         }
                     }
-                    if (AppConstants.isShowingAd) {
+                    if (AppConstants.showNewApps) {
                         if (AppConstants.promoApps == null) {
                             AppConstants.promoApps = new ArrayList<>();
                         }
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                             RequestSingleton.getInstance(presenter.context).addToRequestQueue(request);
                         }
                     }
-                    if (AppConstants.isFirstRun) {
+                    if (AppConstants.showTrendingApps) {
                         if (AppConstants.bannerApps == null) {
                             AppConstants.bannerApps = new ArrayList<>();
                         }
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                             RequestSingleton.getInstance(presenter.context).addToRequestQueue(request);
                         }
                     }
-                    if (AppConstants.isInitialized) {
+                    if (AppConstants.showAdApps) {
                         if (AppConstants.adList == null) {
                             AppConstants.adList = new ArrayList<>();
                         }
@@ -409,8 +409,8 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
             firstAppsRecycler.setHasFixedSize(true);
             // With HORIZONTAL orientation the span count is the number of rows, so items fill two
             // rows and scroll sideways.
-            int numberOfColumns = 2; // number of grid rows
-            firstAppsRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, numberOfColumns, RecyclerView.HORIZONTAL, false));
+            int numberOfRows = 2;
+            firstAppsRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, numberOfRows, RecyclerView.HORIZONTAL, false));
             FirstAppsAdapter appslistAdapter = new FirstAppsAdapter(MainActivity.this, AppConstants.appListFirst);
             firstAppsRecycler.setAdapter(appslistAdapter);
         } catch (Exception ex) {
@@ -423,8 +423,8 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
             newAppsLayout.setVisibility(View.VISIBLE);
             newAppsRecycler.setHasFixedSize(true);
             // A single row that scrolls horizontally.
-            int numberOfColumns = 1; // number of grid rows
-            newAppsRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, numberOfColumns, RecyclerView.HORIZONTAL, false));
+            int numberOfRows = 1;
+            newAppsRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, numberOfRows, RecyclerView.HORIZONTAL, false));
             NewAppsAdapter appslistAdapter = new NewAppsAdapter(MainActivity.this, AppConstants.promoApps);
             newAppsRecycler.setAdapter(appslistAdapter);
         } catch (Exception ex) {
@@ -478,14 +478,14 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
      * is false. Otherwise the loading overlay shows for 500 ms before the target starts and the ad
      * is shown. On both paths ExitAdAppsActivity also finishes this activity.
      */
-    public final void startActivityWithAd(final Class tagetActivity) {
+    public final void startActivityWithAd(final Class targetActivity) {
         if (interstitialAd == null || AppConstants.adsEnabled) {
             if (!UnityAds.isReady("Interstitial_Android") || AppConstants.adsEnabled || !AppConstants.canRequest) {
-                startActivity(new Intent(MainActivity.this, tagetActivity));
+                startActivity(new Intent(MainActivity.this, targetActivity));
                 if (loadingBar.getVisibility() == View.VISIBLE) {
                     loadingBar.setVisibility(View.GONE);
                 }
-                if (ExitAdAppsActivity.class == tagetActivity) {
+                if (ExitAdAppsActivity.class == targetActivity) {
                     finish();
                 }
                 return;
@@ -497,11 +497,11 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
             @Override
             public void run() {
                 // Open activity
-                startActivity(new Intent(MainActivity.this, tagetActivity));
+                startActivity(new Intent(MainActivity.this, targetActivity));
                 InterstitialAd originalAd = interstitialAd;
                 if (originalAd != null) {
                     originalAd.show(MainActivity.this);
-                } else if (ExitAdAppsActivity.class != tagetActivity) {
+                } else if (ExitAdAppsActivity.class != targetActivity) {
                     if (UnityAds.isReady("Interstitial_Android")) {
                         UnityAds.show(MainActivity.this, "Interstitial_Android", new InterstitialShowListener(MainActivity.this));
                     }
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
                 if (loadingBar.getVisibility() == View.VISIBLE) {
                     loadingBar.setVisibility(View.GONE);
                 }
-                if (ExitAdAppsActivity.class == tagetActivity) {
+                if (ExitAdAppsActivity.class == targetActivity) {
                     finish();
                 }
             }
@@ -520,8 +520,8 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         try {
             trendingAppsLayout.setVisibility(View.VISIBLE);
             trendingAppsRecycler.setHasFixedSize(true);
-            int numberOfColumns = 1; // number of grid rows
-            trendingAppsRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, numberOfColumns, RecyclerView.HORIZONTAL, false));
+            int numberOfRows = 1;
+            trendingAppsRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, numberOfRows, RecyclerView.HORIZONTAL, false));
             TrendingAppsAdapter appslistAdapter = new TrendingAppsAdapter(MainActivity.this, AppConstants.bannerApps);
             trendingAppsRecycler.setAdapter(appslistAdapter);
         } catch (Exception ex) {
@@ -562,26 +562,26 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         // is loaded.
         if (interstitialAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, AppConstants.adStatusA, adRequest, new MainInterstitialLoadCallback(MainActivity.this));
+            InterstitialAd.load(this, AppConstants.interstitialAdUnitId, adRequest, new MainInterstitialLoadCallback(MainActivity.this));
         }
     }
 
     /**
      * The native and banner fallbacks call each other, but nativeAdRequested limits the chain.
-     * Starting from native with isLoading set: native fails, then banner, then banner fails;
-     * native is not retried because the flag is already true. Starting from banner with isLoading
-     * clear: banner fails, then native, then native fails, and no banner follows because isLoading
+     * Starting from native with useAdMob set: native fails, then banner, then banner fails;
+     * native is not retried because the flag is already true. Starting from banner with useAdMob
+     * clear: banner fails, then native, then native fails, and no banner follows because useAdMob
      * is false.
      */
     public void loadNativeAd(final LinearLayout containerView) {
         nativeAdRequested = true;
-        AdLoader.Builder builder = new AdLoader.Builder(this, AppConstants.adStatusC);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppConstants.nativeAdUnitId);
         builder.forNativeAd(new NativeAdLoadedListener(MainActivity.this, containerView));
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 (loadAdError.toString()).getClass();
-                if (AppConstants.isLoading) {
+                if (AppConstants.useAdMob) {
                     loadBannerAd();
                 }
 
@@ -666,11 +666,11 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
             } catch (Exception ex) {
             }
         } else {
-            // Ads are requested again on every resume. With isLoading set, a Google interstitial
+            // Ads are requested again on every resume. With useAdMob set, a Google interstitial
             // is requested; otherwise a Unity interstitial is loaded, but only while no Google one
             // is held.
             if (AppConstants.canRequest) {
-                if (AppConstants.isLoading) {
+                if (AppConstants.useAdMob) {
                     loadInterstitialAd();
                 } else {
                     if (interstitialAd == null) {

@@ -72,13 +72,13 @@ public class MyCollection extends BaseActivity implements AdStateListener {
         setContentView(R.layout.activity_my_collection);
 
         AdRL = findViewById(R.id.AdRL);
-        // A banner is requested only when AppConstants.adsEnabled is false. isLoading picks AdMob;
+        // A banner is requested only when AppConstants.adsEnabled is false. useAdMob picks AdMob;
         // otherwise Unity is tried first. Any exception from ad setup is swallowed so the rest of
         // onCreate still runs.
         if (!AppConstants.adsEnabled) {
             AdRL.setVisibility(View.VISIBLE);
             try {
-                if (AppConstants.isLoading) {
+                if (AppConstants.useAdMob) {
                     loadAdMobBanner();
                 } else {
                     loadUnityBanner();
@@ -259,7 +259,7 @@ public class MyCollection extends BaseActivity implements AdStateListener {
         adFallbackShown = true;
         adContainerView = findViewById(R.id.adContainerView);
         admobAdBanner = new com.google.android.gms.ads.AdView(this);
-        admobAdBanner.setAdUnitId(AppConstants.adStatusB);
+        admobAdBanner.setAdUnitId(AppConstants.bannerAdUnitId);
         adContainerView.addView(admobAdBanner);
         ArrayList<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.add("YOUR_TEST_DEVICE_ID");

@@ -120,9 +120,9 @@ public class PhotoEditingActivity2 extends BaseActivity implements ColorPicker.L
             }
         });
 
-        // With isLoading set, an AdMob interstitial is requested; otherwise Unity's.
+        // With useAdMob set, an AdMob interstitial is requested; otherwise Unity's.
         if (!AppConstants.adsEnabled && AppConstants.canRequest) {
-            if (AppConstants.isLoading) {
+            if (AppConstants.useAdMob) {
                 loadInterstitialAd();
             } else {
                 UnityAds.load("Interstitial_Android", new UnityAdsLoadFailureListener(this));
@@ -131,7 +131,7 @@ public class PhotoEditingActivity2 extends BaseActivity implements ColorPicker.L
     }
 
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, AppConstants.adStatusA, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, AppConstants.interstitialAdUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
     }
 
     /**

@@ -71,11 +71,11 @@ public class SaveActivity extends BaseActivity {
         saveImage(EditorState.bitmap);
         savedImage.setImageBitmap(EditorState.bitmap);
 
-        // With isLoading set, AdMob's interstitial and native ad are requested; otherwise Unity's
+        // With useAdMob set, AdMob's interstitial and native ad are requested; otherwise Unity's
         // interstitial, with an AdMob banner once when it fails.
         if (!AppConstants.adsEnabled) {
             try {
-                if (AppConstants.isLoading) {
+                if (AppConstants.useAdMob) {
                     loadInterstitialAd();
                     loadNativeAd();
                 } else {
@@ -99,7 +99,7 @@ public class SaveActivity extends BaseActivity {
     }
 
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, AppConstants.adStatusA, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, AppConstants.interstitialAdUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -114,7 +114,7 @@ public class SaveActivity extends BaseActivity {
     }
 
     public void loadNativeAd() {
-        AdLoader adLoader = new AdLoader.Builder(this, AppConstants.adStatusC).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader adLoader = new AdLoader.Builder(this, AppConstants.nativeAdUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 nativeAd = ad;
@@ -135,7 +135,7 @@ public class SaveActivity extends BaseActivity {
     public void loadFallbackBanner() {
         FrameLayout adContainer = findViewById(R.id.adContainerView);
         adView = new AdView(this);
-        adView.setAdUnitId(AppConstants.adStatusB);
+        adView.setAdUnitId(AppConstants.bannerAdUnitId);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         adContainer.removeAllViews();

@@ -34,7 +34,7 @@ public class CollectionTest {
     @Before
     public void reset() {
         AppConstants.adsEnabled = false;
-        AppConstants.isLoading = false;
+        AppConstants.useAdMob = false;
         AdFill.noFill = false;
         EditorState.imagePaths = null;
         EditorState.imagePath = null;
@@ -106,11 +106,11 @@ public class CollectionTest {
 
     @Test
     public void bannerFallsBackOnceBetweenAdMobAndUnity() {
-        AppConstants.isLoading = true;
+        AppConstants.useAdMob = true;
         MyCollection a = openCollection();
         assertEquals(View.VISIBLE, a.adContainerView.getVisibility());
         assertEquals(1, a.adContainerView.getChildCount());
-        AppConstants.isLoading = false;
+        AppConstants.useAdMob = false;
         AdFill.noFill = true;
         a = openCollection();
         assertEquals(1, a.adContainerView.getChildCount());

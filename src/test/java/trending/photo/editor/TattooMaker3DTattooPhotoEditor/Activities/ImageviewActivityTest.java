@@ -36,7 +36,7 @@ public class ImageviewActivityTest {
     @Before
     public void reset() throws Exception {
         AppConstants.adsEnabled = false;
-        AppConstants.isLoading = false;
+        AppConstants.useAdMob = false;
         AdFill.noFill = false;
         pic = CollectionTest.picture(new File(Environment.getExternalStorageDirectory(), "Tattoo Maker 3D"), "made.png");
         EditorState.imagePath = pic.toString();
@@ -61,7 +61,7 @@ public class ImageviewActivityTest {
         EditorState.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         Robolectric.buildActivity(SaveActivity.class).setup();
         byte[] saved = Files.readAllBytes(new File(EditorState.imagePath).toPath());
-        AppConstants.isLoading = true;
+        AppConstants.useAdMob = true;
         ImageviewActivity a = Robolectric.buildActivity(ImageviewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, a.adContainer.getVisibility());

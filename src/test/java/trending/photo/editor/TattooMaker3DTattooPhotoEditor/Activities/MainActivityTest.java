@@ -50,8 +50,8 @@ public class MainActivityTest {
 
     @Before
     public void reset() throws Exception {
-        AppConstants.adsEnabled = AppConstants.isLoading = AppConstants.isBusy = false;
-        AppConstants.isRegistered = AppConstants.isShowingAd = AppConstants.isFirstRun = AppConstants.isInitialized = false;
+        AppConstants.adsEnabled = AppConstants.useAdMob = AppConstants.isBusy = false;
+        AppConstants.showFirstApps = AppConstants.showNewApps = AppConstants.showTrendingApps = AppConstants.showAdApps = false;
         AppConstants.canRequest = false; // no interstitial unless a test asks for one
         AppConstants.appVersion = "0";
         AppConstants.delayMillis = 10000;
@@ -134,7 +134,7 @@ public class MainActivityTest {
     @Test
     public void appListsLoadFromTheServerShowImagesAndOpenLinks() throws Exception {
         StubServer.start();
-        AppConstants.isRegistered = AppConstants.isShowingAd = AppConstants.isFirstRun = AppConstants.isInitialized = true;
+        AppConstants.showFirstApps = AppConstants.showNewApps = AppConstants.showTrendingApps = AppConstants.showAdApps = true;
         MainActivity a = start();
         int[][] sections = {{R.id.firstappslistLL, R.id.firstapp_recyclerview}, {R.id.newappsLL, R.id.newapps_recyclerview},
                 {R.id.trendingappsLL, R.id.trendingapps_recyclerview}};
@@ -193,7 +193,7 @@ public class MainActivityTest {
 
     @Test
     public void buyOpensThePurchaseAndAPurchaseHidesAdsAndPromos() {
-        AppConstants.isRegistered = true;
+        AppConstants.showFirstApps = true;
         AppConstants.appListFirst.add(new AppEntry("l", "b", "p"));
         MainActivity a = start();
         touch(a.buyNowImage, MotionEvent.ACTION_DOWN);
@@ -286,12 +286,12 @@ public class MainActivityTest {
 
     @Test
     public void nativeOrBannerByIsLoadingEachFallingBackOnce() {
-        AppConstants.isLoading = true;
+        AppConstants.useAdMob = true;
         MainActivity a = start();
         idleFor(100);
         assertNotNull(a.nativeAd);
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.native_ad_container)).getChildCount());
-        AppConstants.isLoading = false;
+        AppConstants.useAdMob = false;
         MainActivity b = start();
         idleFor(100);
         assertSame(b.bannerView, ((ViewGroup) b.findViewById(R.id.fb_native_ad_container)).getChildAt(0));
@@ -300,7 +300,7 @@ public class MainActivityTest {
         MainActivity bannerFirst = start();
         idleFor(100);
         assertTrue(bannerFirst.nativeAdRequested);
-        AppConstants.isLoading = true;
+        AppConstants.useAdMob = true;
         MainActivity nativeFirst = start();
         idleFor(100);
         assertNotNull(nativeFirst.bannerView);
@@ -311,7 +311,7 @@ public class MainActivityTest {
     public void interstitialLoadedOnResumeShownAfterTheOverlayThenCooldown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
         AppConstants.canRequest = true;
-        AppConstants.isLoading = true;
+        AppConstants.useAdMob = true;
         MainActivity a = start();
         idleFor(10);
         assertNotNull(a.interstitialAd);
@@ -330,8 +330,8 @@ public class MainActivityTest {
         idleFor(200);
         assertTrue(AppConstants.canRequest);
 
-        // Unity's when isLoading is off; a Unity no-fill falls back to AdMob once
-        AppConstants.isLoading = false;
+        // Unity's when useAdMob is off; a Unity no-fill falls back to AdMob once
+        AppConstants.useAdMob = false;
         MainActivity u = start();
         idleFor(10);
         assertTrue(com.unity3d.ads.UnityAds.isReady("Interstitial_Android"));
@@ -370,7 +370,7 @@ public class MainActivityTest {
         shadowOf(cm).clearAllNetworks();
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity.showSplash = true;
-        AppConstants.isLoading = AppConstants.isRegistered = AppConstants.isShowingAd = true;
+        AppConstants.useAdMob = AppConstants.showFirstApps = AppConstants.showNewApps = true;
         MainActivity a = start();
         idleFor(100);
         assertNull(a.nativeAd);
