@@ -34,7 +34,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 // toast and stop.
                 photoFile = activity.createImageFile();
             } catch (IOException ignored) {
-                Toast.makeText(activity, "Photo file can't be created, please try again", 0).show();
+                Toast.makeText(activity, "Photo file can't be created, please try again", Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -46,7 +46,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 takePictureIntent.putExtra("output", photoURI);
                 activity.startActivityForResult(takePictureIntent, 222);
             } catch (Exception ignored) {
-                Toast.makeText(activity, "Photo file can't be created, please try again", 0).show();
+                Toast.makeText(activity, "Photo file can't be created, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -21,9 +21,9 @@ public final class ChooseImageClickListener implements View.OnClickListener {
         Intent i = new Intent();
         i.setType("image/*");
         i.setAction("android.intent.action.PICK");
-        // 64 and 1 are the persistable and read URI permission grant flags for the picked image.
-        i.addFlags(64);
-        i.addFlags(1);
+        // The picked image is granted persistable read access.
+        i.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Falls back to GET_CONTENT when no app handles PICK; both paths use request code 111.
         if (i.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(i, 111);

@@ -23,10 +23,10 @@ public class FaceLayoutCenterListener implements ViewTreeObserver.OnGlobalLayout
         int height = activity.faceContainer.getHeight();
         int width = activity.faceContainer.getWidth();
         // Both views take the container's laid-out size. frameView is placed by the given gravity,
-        // and centerView is centred (rule 13 is CENTER_IN_PARENT).
+        // and centerView is centred.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height, gravity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         activity.centerView.setLayoutParams(params);
         activity.frameView.setLayoutParams(layoutParams);
     }

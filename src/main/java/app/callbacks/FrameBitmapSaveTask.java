@@ -30,7 +30,7 @@ public class FrameBitmapSaveTask implements Runnable {
             } catch (Exception unused) {
                 // A capture failure is recorded in saveFailed and closes the dialog before returning.
                 activity.saveFailed = true;
-                Toast.makeText(activity, "Can Not Save Image Sorry !!", 1).show();
+                Toast.makeText(activity, "Can Not Save Image Sorry !!", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
                 return;
             }
@@ -44,7 +44,7 @@ public class FrameBitmapSaveTask implements Runnable {
             // Any other failure, including an interrupted sleep, also sets saveFailed and closes
             // the dialog.
             th.printStackTrace();
-            Toast.makeText(activity, "Something Went Wrong!!", 1).show();
+            Toast.makeText(activity, "Something Went Wrong!!", Toast.LENGTH_LONG).show();
             activity.saveFailed = true;
             progressDialog.dismiss();
         }

@@ -21,7 +21,7 @@ public class FrameDismissNavigator implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (activity.saveFailed) {
-            Toast.makeText(activity, "Fail On Saving Image Please Clear Catch Data !!", 1).show();
+            Toast.makeText(activity, "Fail On Saving Image Please Clear Catch Data !!", Toast.LENGTH_LONG).show();
         } else {
             // System.gc is only a hint to the runtime before the next screen starts.
             System.gc();

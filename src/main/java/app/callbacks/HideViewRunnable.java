@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.FaceActivity;
 
 public final class HideViewRunnable implements Runnable {
@@ -11,7 +13,7 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE: the overlay is hidden and takes no layout space.
-        this.activity.overlayView.setVisibility(8);
+        // The overlay is hidden and takes no layout space.
+        this.activity.overlayView.setVisibility(View.GONE);
     }
 }

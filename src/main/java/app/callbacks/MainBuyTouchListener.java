@@ -17,13 +17,13 @@ public final class MainBuyTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         MainActivity mainActivity = this.activity;
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mainActivity.buyNowImage.setPadding(20, 10, 20, 10);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             mainActivity.buyNowImage.setPadding(0, 0, 0, 0);
-            // Only ACTION_UP (1) launches. ACTION_CANCEL (3) only restores padding.
+            // Only ACTION_UP launches. ACTION_CANCEL only restores padding.
             mainActivity.startActivityForResult(new Intent(mainActivity, BuyActivity.class), 333);
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             mainActivity.buyNowImage.setPadding(0, 0, 0, 0);
         }
         return true;

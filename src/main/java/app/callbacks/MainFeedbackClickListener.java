@@ -25,7 +25,7 @@ public class MainFeedbackClickListener implements View.OnClickListener {
         } catch (Exception unused) {
             this.dialog.dismiss();
         }
-        Toast.makeText(this.activity, "Thank You For Your Honest Feedback!!", 0).show();
+        Toast.makeText(this.activity, "Thank You For Your Honest Feedback!!", Toast.LENGTH_SHORT).show();
         try {
             dialog.cancel();
         } catch (Exception unused2) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
 
 /**
- * Tapping shows a short toast (0 is Toast.LENGTH_SHORT). No activity is started.
+ * Tapping shows a short toast. No activity is started.
  */
 public final class MainMoreFeaturesClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,7 +14,7 @@ public final class MainMoreFeaturesClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Toast.makeText(mainActivity, "Intent For More Features With More Apps", 0).show();
+        Toast.makeText(mainActivity, "Intent For More Features With More Apps", Toast.LENGTH_SHORT).show();
     }
 
     public MainMoreFeaturesClickListener(MainActivity mainActivity) {

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
 
 /**
- * Tapping shows a short toast (0 is Toast.LENGTH_SHORT). No activity is started.
+ * Tapping shows a short toast. No activity is started.
  */
 public final class MainNewAppsClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.activity, "Intent For New Apps With More Apps", 0).show();
+        Toast.makeText(this.activity, "Intent For New Apps With More Apps", Toast.LENGTH_SHORT).show();
     }
 
     public MainNewAppsClickListener(MainActivity activity) {

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
 
@@ -10,11 +11,11 @@ public final class MainOverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        // 0 is View.VISIBLE and 8 is GONE. Flag 16 is FLAG_NOT_TOUCHABLE, cleared so the window
-        // accepts touches again once the loading bar is hidden.
-        if (mainActivity.loadingBar.getVisibility() == 0) {
-            mainActivity.loadingBar.setVisibility(8);
-            mainActivity.getWindow().clearFlags(16);
+        // FLAG_NOT_TOUCHABLE is cleared so the window accepts touches again once the loading bar
+        // is hidden.
+        if (mainActivity.loadingBar.getVisibility() == View.VISIBLE) {
+            mainActivity.loadingBar.setVisibility(View.GONE);
+            mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

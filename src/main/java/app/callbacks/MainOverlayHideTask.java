@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
 
@@ -17,7 +18,7 @@ public class MainOverlayHideTask implements Runnable {
         // no-op.
         if (activity.loadingBar.getVisibility() == View.VISIBLE) {
             activity.loadingBar.setVisibility(View.GONE);
-            activity.getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }

@@ -27,7 +27,7 @@ public class MainRateClickListener implements View.OnClickListener {
         try {
             this.activity.startActivity(rateIntent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this.activity, "Something Went Wrong!!", 1).show();
+            Toast.makeText(this.activity, "Something Went Wrong!!", Toast.LENGTH_LONG).show();
         }
         try {
             // cancel also runs any cancel listener before dismissing. If cancel throws, dismiss is

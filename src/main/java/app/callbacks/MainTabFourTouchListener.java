@@ -7,8 +7,7 @@ import editor.EditorState;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.MainActivity;
 
 /**
- * Press feedback for the fourth tab: actions 0, 1 and 3 are down, up and cancel. Only a completed
- * tap selects editor mode 4.
+ * Press feedback for the fourth tab: only a completed tap selects editor mode 4.
  */
 public final class MainTabFourTouchListener implements View.OnTouchListener {
     public final MainActivity activity;
@@ -16,13 +15,13 @@ public final class MainTabFourTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         MainActivity mainActivity = this.activity;
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mainActivity.scrapbookImage.setPadding(20, 10, 20, 10);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             mainActivity.scrapbookImage.setPadding(0, 0, 0, 0);
             EditorState.mode = 4;
             mainActivity.applyEditorMode();
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             mainActivity.scrapbookImage.setPadding(0, 0, 0, 0);
         }
         // Consumes every event, so no click listener on this view runs.

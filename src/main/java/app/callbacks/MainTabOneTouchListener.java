@@ -16,15 +16,14 @@ public final class MainTabOneTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         MainActivity mainActivity = activity;
-        // Actions 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL. A cancel
-        // only restores padding, so dragging off does not switch mode.
-        if (event.getAction() == 0) {
+        // A cancel only restores padding, so dragging off does not switch mode.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mainActivity.photoFrameImage.setPadding(20, 10, 20, 10);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             mainActivity.photoFrameImage.setPadding(0, 0, 0, 0);
             EditorState.mode = 1;
             mainActivity.applyEditorMode();
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             mainActivity.photoFrameImage.setPadding(0, 0, 0, 0);
         }
         // Returning true consumes the gesture, so no click listener on the view fires.

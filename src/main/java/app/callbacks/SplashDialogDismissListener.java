@@ -21,8 +21,8 @@ public final class SplashDialogDismissListener implements View.OnClickListener {
         SplashScreen activity = this.activity;
         Dialog dialog = this.dialog;
         Objects.requireNonNull(activity);
-        // Closing the dialog shows the retry button (0 is View.VISIBLE) so the user can try again.
+        // Closing the dialog shows the retry button so the user can try again.
         dialog.dismiss();
-        activity.retryButton.setVisibility(0);
+        activity.retryButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -19,11 +20,11 @@ public final class SplashPermissionClickListener implements View.OnClickListener
         SplashScreen activity = this.activity;
         // Runtime permissions start at API 23; older versions grant them at install, so go
         // straight on.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // All three must be granted (0 is PERMISSION_GRANTED); otherwise ask for them.
-            if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0
-                    && activity.checkSelfPermission("android.permission.CAMERA") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // All three must be granted; otherwise ask for them.
+            if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && activity.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 // Disabling the button first stops repeated taps from starting MainActivity twice.
                 activity.startButton.setClickable(false);
                 Intent i = new Intent(activity, MainActivity.class);

@@ -29,7 +29,7 @@ public class SplashRateClickListener implements View.OnClickListener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
         // The dialog closes whether or not the store opened. Exceptions from dismiss are
         // swallowed.

@@ -241,7 +241,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
                     // match the provider declared for getPackageName() + ".provider", or
                     // getUriForFile throws. That exception is not an ActivityNotFoundException, so
                     // the catch below does not handle it.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imgPath));
                     } else {
                         shareUri = Uri.fromFile(new File(imgPath));
@@ -282,7 +282,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
             case R.id.fb: {
                 String imgPath = imagePath;
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imgPath));
                     } else {
                         shareUri = Uri.fromFile(new File(imgPath));
@@ -315,7 +315,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
             case R.id.twitter: {
                 String imgPath = imagePath;
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imgPath));
                     } else {
                         shareUri = Uri.fromFile(new File(imgPath));
@@ -362,7 +362,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
                     // Unlike the other targets, the share URI is built only after the package is
                     // confirmed installed.
                     if (getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imgPath));
                         } else {
                             shareUri = Uri.fromFile(new File(imgPath));
@@ -391,7 +391,7 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
                 String imgPath = imagePath;
                 // This branch has no try block, so a failure to build the URI or start the chooser
                 // propagates out of onClick.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imgPath));
                 } else {
                     shareUri = Uri.fromFile(new File(imgPath));

@@ -127,7 +127,7 @@ public class SplashScreen extends BaseActivity {
             // On API 23 and above, the start button is scheduled only when all three permissions
             // are already granted. Below 23 it is always scheduled. The delay is 10000 ms, i.e. 10
             // s.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                         checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                         checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
