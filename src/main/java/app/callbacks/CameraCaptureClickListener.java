@@ -9,7 +9,6 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Objects;
 
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.ChooseImageActivity;
 
@@ -22,8 +21,6 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseImageActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         takePictureIntent.putExtra("android.intent.extra.finishOnCompletion", true);
         // Nothing happens when no app can handle the capture intent.

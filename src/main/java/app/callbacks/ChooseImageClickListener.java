@@ -3,8 +3,6 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Objects;
-
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.ChooseImageActivity;
 
 public final class ChooseImageClickListener implements View.OnClickListener {
@@ -16,8 +14,6 @@ public final class ChooseImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseImageActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         Intent i = new Intent();
         i.setType("image/*");
         i.setAction("android.intent.action.PICK");

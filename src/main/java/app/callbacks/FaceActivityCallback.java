@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import java.util.Objects;
-
 import adapters.OnItemSelectedListener;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.FaceActivity;
 
@@ -14,9 +12,6 @@ public final class FaceActivityCallback implements OnItemSelectedListener {
 
     @Override
     public final void onSelected(int position) {
-        // Only checks that an activity is held; the selected position is not used.
-        FaceActivity activity = this.activity;
-        boolean active = FaceActivity.isActive;
-        Objects.requireNonNull(activity);
+        // The selected position is not used.
     }
 }

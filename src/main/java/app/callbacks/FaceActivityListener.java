@@ -12,8 +12,6 @@ public final class FaceActivityListener implements OnItemSelectedListener {
 
     @Override
     public final void onSelected(int position) {
-        FaceActivity activity = this.activity;
-        boolean active = FaceActivity.isActive;
         // Passes the selected position straight to the activity's selectItem.
         activity.selectItem(position);
     }

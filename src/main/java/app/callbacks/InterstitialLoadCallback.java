@@ -24,13 +24,11 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         PhotoEditingActivity2 activity = this.activity;
         // Cleared so that the show runnable falls back to Unity Ads.
         activity.interstitialAd = null;
         // The Unity interstitial is loaded as a fallback only while useAdMob is set.
         if (AppConstants.useAdMob) {
-            String policyUrl = AppConstants.privacyPolicyUrl;
             UnityAds.load("Interstitial_Android", new UnityAdsLoadFailureListener(activity));
         }
     }

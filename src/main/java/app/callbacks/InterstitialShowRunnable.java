@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
-
 import app.network.AppConstants;
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.PhotoEditingActivity2;
 
@@ -43,8 +41,6 @@ public class InterstitialShowRunnable implements Runnable {
         if (ad != null) {
             ad.show(activity);
         } else {
-            Objects.requireNonNull(activity);
-            String policyUrl = AppConstants.privacyPolicyUrl;
             if (UnityAds.isReady("Interstitial_Android")) {
                 UnityAds.show(activity, "Interstitial_Android", new InterstitialShowListener(activity));
             }

@@ -27,7 +27,6 @@ public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         // The reference is cleared so no earlier ad remains. A Unity interstitial is the fallback
         // only when useAdMob is set.
         activity.interstitialAd = null;

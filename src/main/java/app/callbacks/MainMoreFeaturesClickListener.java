@@ -13,8 +13,7 @@ public final class MainMoreFeaturesClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Toast.makeText(mainActivity, "Intent For More Features With More Apps", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "Intent For More Features With More Apps", Toast.LENGTH_SHORT).show();
     }
 
     public MainMoreFeaturesClickListener(MainActivity mainActivity) {

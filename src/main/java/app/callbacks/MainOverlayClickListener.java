@@ -10,12 +10,11 @@ public final class MainOverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // FLAG_NOT_TOUCHABLE is cleared so the window accepts touches again once the loading bar
         // is hidden.
-        if (mainActivity.loadingBar.getVisibility() == View.VISIBLE) {
-            mainActivity.loadingBar.setVisibility(View.GONE);
-            mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        if (activity.loadingBar.getVisibility() == View.VISIBLE) {
+            activity.loadingBar.setVisibility(View.GONE);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

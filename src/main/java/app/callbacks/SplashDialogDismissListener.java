@@ -3,8 +3,6 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import java.util.Objects;
-
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.SplashScreen;
 
 public final class SplashDialogDismissListener implements View.OnClickListener {
@@ -18,9 +16,6 @@ public final class SplashDialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashScreen activity = this.activity;
-        Dialog dialog = this.dialog;
-        Objects.requireNonNull(activity);
         // Closing the dialog shows the retry button so the user can try again.
         dialog.dismiss();
         activity.retryButton.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ public final class SplashPermissionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SplashScreen activity = this.activity;
         // Runtime permissions start at API 23; older versions grant them at install, so go
         // straight on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

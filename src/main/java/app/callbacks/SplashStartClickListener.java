@@ -1,10 +1,7 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import java.util.Objects;
 
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.Activities.SplashScreen;
 
@@ -17,8 +14,6 @@ public final class SplashStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
         // Starts a fresh SplashScreen and finishes this one, so the screen is restarted rather
         // than stacked.
         Intent i = new Intent(activity, SplashScreen.class);

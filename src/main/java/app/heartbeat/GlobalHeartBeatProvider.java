@@ -14,14 +14,11 @@ public final class GlobalHeartBeatProvider implements ValueProvider {
     @Override
     public Object get() {
         // Creates the storage at most once, under the class lock.
-        Context ctx = this.context;
-        int flag = HeartBeatInfoImpl.DEFAULT_FLAG;
-        HeartBeatStorage existing = HeartBeatStorage.instance;
         HeartBeatStorage storage;
         // Check and create share one lock, so concurrent calls all get the same storage.
         synchronized (HeartBeatStorage.class) {
             if (HeartBeatStorage.instance == null) {
-                HeartBeatStorage.instance = new HeartBeatStorage(ctx);
+                HeartBeatStorage.instance = new HeartBeatStorage(context);
             }
             storage = HeartBeatStorage.instance;
         }

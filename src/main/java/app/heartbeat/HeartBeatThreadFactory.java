@@ -7,7 +7,6 @@ public final class HeartBeatThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        int flag = HeartBeatInfoImpl.DEFAULT_FLAG;
         // A fixed name makes this executor's threads easy to spot in thread dumps.
         return new Thread(runnable, "heartbeat-information-executor");
     }

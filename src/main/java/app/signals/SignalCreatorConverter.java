@@ -9,8 +9,6 @@ public final class SignalCreatorConverter implements ValueMapper {
 
     @Override
     public final Object apply(Object obj) {
-        // Reading the static field makes sure SignalUtils is initialized first.
-        int i = SignalUtils.initMarker;
         // A null binder maps to null, never to a proxy.
         if (obj == null) {
             return null;

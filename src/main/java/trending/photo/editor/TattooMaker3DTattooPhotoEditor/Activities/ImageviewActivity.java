@@ -114,7 +114,6 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
      */
     public void loadUnityBanner() {
         bannerContainer = findViewById(R.id.banner_container);
-        String placementId = AppConstants.privacyPolicyUrl;
         // The Unity banner uses a fixed 320 x 50 size, unlike the width-adapted AdMob banner.
         UnityBannerSize bannerSize = new UnityBannerSize(320, 50);
         unityBanner = new BannerView(this, "Banner_Android", bannerSize);
@@ -141,7 +140,6 @@ public class ImageviewActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
-            ("Banner Error Code " + errorInfo.errorCode).toString();
             // Fall back to AdMob once when the Unity banner fails
             if (!adMobFallback) loadAdMobBanner();
         }

@@ -498,9 +498,8 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
             public void run() {
                 // Open activity
                 startActivity(new Intent(MainActivity.this, targetActivity));
-                InterstitialAd originalAd = interstitialAd;
-                if (originalAd != null) {
-                    originalAd.show(MainActivity.this);
+                if (interstitialAd != null) {
+                    interstitialAd.show(MainActivity.this);
                 } else if (ExitAdAppsActivity.class != targetActivity) {
                     if (UnityAds.isReady("Interstitial_Android")) {
                         UnityAds.show(MainActivity.this, "Interstitial_Android", new InterstitialShowListener(MainActivity.this));
@@ -580,7 +579,6 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                (loadAdError.toString()).getClass();
                 if (AppConstants.useAdMob) {
                     loadBannerAd();
                 }
@@ -684,8 +682,7 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
     @Override
     public void onDestroy() {
         // The native ad is released before super.onDestroy.
-        NativeAd nativeAd = this.nativeAd;
-        if ((nativeAd != null))
+        if (nativeAd != null)
             nativeAd.destroy();
         super.onDestroy();
     }
@@ -710,7 +707,6 @@ public class MainActivity extends BaseActivity implements AppsListener, AppClick
         @Override
         public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
             // Called when banner load fails
-            ("Banner Error Code " + errorInfo.errorCode).getClass();
             // Set before loading, so a second banner failure cannot start another native request.
             if (!nativeAdRequested) {
                 nativeAdRequested = true;

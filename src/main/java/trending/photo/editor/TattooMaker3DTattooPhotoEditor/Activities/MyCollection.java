@@ -41,8 +41,6 @@ import editor.EditorState;
 
 import app.callbacks.AdViewListener;
 
-import util.LogUtil;
-
 import trending.photo.editor.TattooMaker3DTattooPhotoEditor.R;
 
 /**
@@ -209,7 +207,6 @@ public class MyCollection extends BaseActivity implements AdStateListener {
      */
     public void loadUnityBanner() {
         bannerAdContainer = findViewById(R.id.banner_container);
-        String bannerPlacementId = AppConstants.privacyPolicyUrl;
         UnityBannerSize bannerSize = new UnityBannerSize(320, 50);
         unityBanner = new BannerView(this, "Banner_Android", bannerSize);
         unityBanner.load();
@@ -233,7 +230,6 @@ public class MyCollection extends BaseActivity implements AdStateListener {
         @Override
         public void onBannerFailedToLoad(BannerView bannerView,
                                          com.unity3d.services.banners.BannerErrorInfo bannerErrorInfo) {
-            LogUtil.builder("Banner Error Code ").append(bannerErrorInfo.errorCode).toString();
             // fall back to AdMob once when the Unity banner fails
             if (!adFallbackShown) {
                 adFallbackShown = true;

@@ -80,7 +80,6 @@ public class SplashScreen extends BaseActivity {
         setContentView(R.layout.activity_splash_screen);
         AppConstants.nativeKey = NativeLoader.p1() + NativeLoader.p2();
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
-        String pri = AppConstants.privacyPolicyUrl;
         UnityAds.initialize(getApplicationContext(), "YOUR_UNITY_GAME_ID", false);
         purchaseStore = new PurchaseStore(this);
         // Reads the stored "isPurchased" value; it is false when the value was never written.
