@@ -40,10 +40,8 @@ public class InterstitialShowRunnable implements Runnable {
         // placement is ready.
         if (ad != null) {
             ad.show(activity);
-        } else {
-            if (UnityAds.isReady("Interstitial_Android")) {
-                UnityAds.show(activity, "Interstitial_Android", new InterstitialShowListener(activity));
-            }
+        } else if (UnityAds.isReady("Interstitial_Android")) {
+            UnityAds.show(activity, "Interstitial_Android", new InterstitialShowListener(activity));
         }
     }
 }
